@@ -1,0 +1,4 @@
+package com.gartenix.anaesthesia.event;
+
+public class EventTimingFragmentEvent {
+}

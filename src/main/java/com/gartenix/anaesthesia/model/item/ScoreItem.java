@@ -1,0 +1,4 @@
+package com.gartenix.anaesthesia.model.item;
+
+public class ScoreItem {
+}

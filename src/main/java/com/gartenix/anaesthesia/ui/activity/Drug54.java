@@ -1,0 +1,136 @@
+package com.gartenix.anaesthesia.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.gartenix.anaesthesia.R;
+
+import java.text.DecimalFormat;
+
+public class Drug54 extends Activity {
+
+    private Double valueA;
+    private Double valueB;
+    private Double valueC;
+    private Double valueD;
+
+    private ImageButton button_back;
+    private ImageButton drugInsBtn;
+    private TextView drugName;
+
+    private EditText concentration_a;
+    private EditText concentration_b;
+    private EditText concentration_c;
+    private EditText concentration_d;
+
+    private TextView submitBtn;
+    private TextView cancelBtn;
+
+    private DecimalFormat df;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_drugalculation54);
+        button_back = (ImageButton) findViewById(R.id.button_back);
+        drugInsBtn = (ImageButton) findViewById(R.id.drugInsBtn);
+        drugName = (TextView) findViewById(R.id.drugName);
+
+        concentration_a = (EditText) findViewById(R.id.a);
+        concentration_b = (EditText) findViewById(R.id.b);
+        concentration_c = (EditText) findViewById(R.id.c);
+        concentration_d = (EditText) findViewById(R.id.d);
+        submitBtn = (TextView) findViewById(R.id.submit);
+        cancelBtn = (TextView) findViewById(R.id.cancle);
+
+        button_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Drug54.this.finish();
+            }
+        });
+
+        Intent intent = getIntent();
+        final String  name = (String) intent.getExtras().get("name");
+        final String  info = (String) intent.getExtras().get("info");
+        drugName.setText(name);
+        df = new DecimalFormat("##0.0");
+
+        drugInsBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Drug54.this, Drug1Activity.class);
+                intent.putExtra("name" , name);
+                intent.putExtra("info" , info);
+                startActivity(intent);
+            }
+        });
+
+        submitBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                delete();
+            }
+        });
+        cancelBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ins();
+            }
+        });
+    }
+
+    private void ins() {
+        if (!TextUtils.isEmpty(concentration_b.getText().toString())&&
+                !TextUtils.isEmpty(concentration_c.getText().toString())&&
+                !TextUtils.isEmpty(concentration_d.getText().toString())){
+            valueB = Double.parseDouble(concentration_b.getText().toString());
+            valueC = Double.parseDouble(concentration_c.getText().toString());
+            valueD = Double.parseDouble(concentration_d.getText().toString());
+            valueA = (valueB*12500d)/(valueD*(valueB+valueC));
+        }
+        if (!TextUtils.isEmpty(concentration_a.getText().toString())&&
+                !TextUtils.isEmpty(concentration_c.getText().toString())&&
+                !TextUtils.isEmpty(concentration_d.getText().toString())){
+            valueA = Double.parseDouble(concentration_a.getText().toString());
+            valueC = Double.parseDouble(concentration_c.getText().toString());
+            valueD = Double.parseDouble(concentration_d.getText().toString());
+            valueB = (valueA*valueD*valueC)/(12500d-valueA*valueD);
+        }
+        if (!TextUtils.isEmpty(concentration_a.getText().toString())&&
+                !TextUtils.isEmpty(concentration_b.getText().toString())&&
+                !TextUtils.isEmpty(concentration_d.getText().toString())){
+            valueA = Double.parseDouble(concentration_a.getText().toString());
+            valueD = Double.parseDouble(concentration_d.getText().toString());
+            valueB = Double.parseDouble(concentration_b.getText().toString());
+            valueC = (valueB*12500d-valueA*valueD*valueB)/(valueA*valueD);
+        }
+
+        if (!TextUtils.isEmpty(concentration_a.getText().toString())&&
+                !TextUtils.isEmpty(concentration_b.getText().toString())&&
+                !TextUtils.isEmpty(concentration_c.getText().toString())){
+            valueA = Double.parseDouble(concentration_a.getText().toString());
+            valueB = Double.parseDouble(concentration_b.getText().toString());
+            valueC = Double.parseDouble(concentration_c.getText().toString());
+            valueD = (valueB*12500d)/(valueA*(valueB+valueC));
+        }
+        concentration_a.setText(String.valueOf(df.format(valueA)));
+        concentration_b.setText(String.valueOf(df.format(valueB)));
+        concentration_c.setText(String.valueOf(df.format(valueC)));
+        concentration_d.setText(String.valueOf(df.format(valueD)));
+    }
+
+    private void delete() {
+        concentration_a.setText("");
+        concentration_b.setText("");
+        concentration_c.setText("");
+        concentration_d.setText("");
+    }
+}

@@ -1,0 +1,16 @@
+package com.gartenix.anaesthesia.ui.contract;
+
+import android.widget.LinearLayout;
+
+import com.gartenix.anaesthesia.base.BasePresenter;
+import com.gartenix.anaesthesia.base.BaseView;
+
+public interface DoubleLumenContract {
+    interface View extends BaseView {
+        public void onSucc(String size, String length);
+    }
+    abstract class Presenter extends BasePresenter<View>{
+        public abstract void initList(LinearLayout mContent);
+        public abstract void caculate();
+    }
+}

@@ -1,0 +1,12 @@
+package com.gartenix.anaesthesia.ui.contract;
+
+import com.gartenix.anaesthesia.base.BasePresenter;
+import com.gartenix.anaesthesia.base.BaseView;
+
+public interface NoAdrenalineContract {
+    interface View extends BaseView {
+    }
+    abstract class Presenter extends BasePresenter<NoAdrenalineContract.View>{
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.gartenix.anaesthesia.ui.contract;
+
+import com.gartenix.anaesthesia.base.BasePresenter;
+import com.gartenix.anaesthesia.base.BaseView;
+
+public interface PumpingContract {
+    interface View extends BaseView {
+    }
+    abstract class Presenter extends BasePresenter<View>{
+        public abstract void caculate();
+    }
+}

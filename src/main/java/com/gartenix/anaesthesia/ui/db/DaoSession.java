@@ -1,6 +1,7 @@
 package com.gartenix.anaesthesia.ui.db;
 
 import com.gartenix.anaesthesia.ui.entity.Drug;
+import com.gartenix.anaesthesia.ui.entity.DrugDao;
 
 import java.util.Map;
 

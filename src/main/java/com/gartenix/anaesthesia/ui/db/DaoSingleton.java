@@ -3,6 +3,17 @@ package com.gartenix.anaesthesia.ui.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.gartenix.anaesthesia.ui.entity.DaoMaster;
+import com.gartenix.anaesthesia.ui.entity.DaoSession;
+import com.gartenix.anaesthesia.ui.entity.Drug;
+import com.gartenix.anaesthesia.ui.entity.DrugDao;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
+
 public class  DaoSingleton {
     private static final String DATABASE_NAME = "drug.db";
     private static DaoSingleton mInstance = null;
@@ -18,6 +29,30 @@ public class  DaoSingleton {
         openHelper = new DaoMaster.DevOpenHelper(context, DATABASE_NAME, null);
         getDaoMaster(context);
         getDaoSession(context);
+        drugDao = mDaoSession.getDrugDao();
+        if (drugDao.count() == 0) {
+            drugDao.insertInTx(readDrugs(context));
+        }
+    }
+
+    /**
+     * 药品数据 assets/drugs.txt: 每行 分类|名称|英文名|说明 (说明中的 \n 为换行)
+     */
+    private static List<Drug> readDrugs(Context context) {
+        List<Drug> drugs = new ArrayList<>();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                context.getAssets().open("drugs.txt"), "UTF-8"))) {
+            String line;
+            while ((line = reader.readLine()) != null) {
+                String[] fields = line.split("\\|", 4);
+                if (fields.length == 4) {
+                    drugs.add(new Drug(null, fields[1], fields[3].replace("\\n", "\n"), fields[2], fields[0]));
+                }
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("assets/drugs.txt", e);
+        }
+        return drugs;
     }
 
     public static DaoSingleton getInstance(Context context) {

@@ -3,10 +3,13 @@ package com.gartenix.anaesthesia.ui.fragment.tab3;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartenix.anaesthesia.R;
@@ -72,6 +75,13 @@ import com.gartenix.anaesthesia.ui.activity.Drugalculation7Activity;
 import com.gartenix.anaesthesia.ui.activity.Drugalculation8Activity;
 import com.gartenix.anaesthesia.ui.activity.Drugalculation9Activity;
 import com.gartenix.anaesthesia.ui.activity.DrugalculationActivity;
+import com.gartenix.anaesthesia.ui.db.DaoSingleton;
+import com.gartenix.anaesthesia.ui.entity.Drug;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Fragment listing drug descriptions. Its expandable list adapter builds each
@@ -79,9 +89,141 @@ import com.gartenix.anaesthesia.ui.activity.DrugalculationActivity;
  */
 public class DrugDescListFragment extends BaseFragment<BasePresenter> {
 
+    private List<Map<String, String>> gruops;
+    private List<List<Map<String, Drug>>> childs;
+
+    public static DrugDescListFragment mFragment;
+
+    public static DrugDescListFragment newInstance() {
+        mFragment = new DrugDescListFragment();
+        return mFragment;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_drug_desc_list;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        gruops = new ArrayList<>();
+        childs = new ArrayList<>();
+        // 按分类分组, 分类与药品保持数据表中的先后顺序
+        for (Drug drug : DaoSingleton.getDaoSession(mContext).getDrugDao().loadAll()) {
+            int index = 0;
+            while (index < gruops.size() && !gruops.get(index).get("group").equals(drug.getCategory())) {
+                index++;
+            }
+            if (index == gruops.size()) {
+                Map<String, String> group = new HashMap<>();
+                group.put("group", drug.getCategory());
+                gruops.add(group);
+                childs.add(new ArrayList<Map<String, Drug>>());
+            }
+            Map<String, Drug> child = new HashMap<>();
+            child.put("child", drug);
+            childs.get(index).add(child);
+        }
+        DrugnstructionsAdapter adapter = new DrugnstructionsAdapter();
+        adapter.mActivity = mActivity;
+        ((ExpandableListView) findViewById(R.id.elv_drug)).setAdapter(adapter);
+    }
+
+    /**
+     * 药品说明可扩展列表适配器
+     */
     class DrugnstructionsAdapter extends BaseExpandableListAdapter {
 
         Activity mActivity;
+
+        @Override
+        public int getGroupCount() {
+            return gruops.size();
+        }
+
+        @Override
+        public int getChildrenCount(int groupPosition) {
+            return childs.get(groupPosition).size();
+        }
+
+        @Override
+        public Object getGroup(int groupPosition) {
+            return gruops.get(groupPosition);
+        }
+
+        @Override
+        public Object getChild(int groupPosition, int childPosition) {
+            return childs.get(groupPosition).get(childPosition);
+        }
+
+        @Override
+        public long getGroupId(int groupPosition) {
+            return groupPosition;
+        }
+
+        @Override
+        public long getChildId(int groupPosition, int childPosition) {
+            return childPosition;
+        }
+
+        @Override
+        public boolean hasStableIds() {
+            return false;
+        }
+
+        /**
+         * 所有子项均可选中
+         */
+        @Override
+        public boolean isChildSelectable(int groupPosition, int childPosition) {
+            return true;
+        }
+
+        /**
+         * 获取父项元素
+         */
+        @Override
+        public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+            View view = LayoutInflater.from(mActivity).inflate(R.layout.item_drug_structions, parent, false);
+            ImageView colorView = (ImageView) view.findViewById(R.id.view1);
+            TextView item_text = (TextView) view.findViewById(R.id.item_text);
+            String categroy = gruops.get(groupPosition).get("group");
+            item_text.setText(categroy);
+            if (categroy.equals("肌松药")) {
+                colorView.setBackgroundColor(0xFFE53563);
+            } else if (categroy.equals("激素类")) {
+                colorView.setBackgroundColor(0xFF55D2A5);
+            } else if (categroy.equals("拮抗药")) {
+                colorView.setBackgroundColor(0xFFF19426);
+            } else if (categroy.equals("局麻药")) {
+                colorView.setBackgroundColor(0xFF4B73EE);
+            } else if (categroy.equals("吸入药")) {
+                colorView.setBackgroundColor(0xFFB931AF);
+            } else if (categroy.equals("血管活性药")) {
+                colorView.setBackgroundColor(0xFFFCD929);
+            } else if (categroy.equals("液体")) {
+                colorView.setBackgroundColor(0xFFE53563);
+            } else if (categroy.equals("镇静")) {
+                colorView.setBackgroundColor(0xFF55D2A5);
+            } else if (categroy.equals("镇痛")) {
+                colorView.setBackgroundColor(0xFFF19426);
+            } else if (categroy.equals("其他")) {
+                colorView.setBackgroundColor(0xFF4B73EE);
+            }
+            return view;
+        }
+
+        /**
+         * 获取子项元素
+         */
+        @Override
+        public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+            String name = childs.get(groupPosition).get(childPosition).get("child").getName();
+            String info = childs.get(groupPosition).get(childPosition).get("child").getInfo();
+            return getGenericView(name, info);
+        }
+
 
         public TextView getGenericView(final String name, final String info) {
             // Layout parameters for the list row

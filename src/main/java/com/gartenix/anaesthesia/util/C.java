@@ -5,15 +5,15 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-public class FormatUtil {
+public class C {
 	
 	public static double getFormatDouble(double mDouble){  
-	    BigDecimal bDecimal  =  new BigDecimal(mDouble);
+	    BigDecimal bDecimal  =  BigDecimal.valueOf(mDouble);
 	    double rsDouble = bDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 	    return rsDouble;
 	}  
 	public static double getFormatDouble_1(double mDouble){  
-	    BigDecimal bDecimal  =  new BigDecimal(mDouble);
+	    BigDecimal bDecimal  =  BigDecimal.valueOf(mDouble);
 	    double rsDouble = bDecimal.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();  
 	    return rsDouble;
 	}  

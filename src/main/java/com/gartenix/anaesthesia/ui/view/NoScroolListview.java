@@ -1,0 +1,24 @@
+package com.gartenix.anaesthesia.ui.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * Description：在ScrollView中显示全部条目的ListView
+ */
+public class NoScroolListview extends ListView {
+
+    public NoScroolListview(Context context) {
+        super(context);
+    }
+
+    public NoScroolListview(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for DBFlow's DatabaseStatement (DBFlow is not served by Maven Central): the binds generated adapters make on an SQLiteStatement.
+package com.raizlabs.android.dbflow.structure.database;
+
+import android.database.sqlite.SQLiteStatement;
+
+public class DatabaseStatement {
+    private final SQLiteStatement statement;
+
+    public DatabaseStatement(SQLiteStatement statement) {
+        this.statement = statement;
+    }
+
+    public void bindString(int index, String value) {
+        statement.bindString(index, value);
+    }
+
+    public void bindNull(int index) {
+        statement.bindNull(index);
+    }
+
+    public void bindLong(int index, long value) {
+        statement.bindLong(index, value);
+    }
+}

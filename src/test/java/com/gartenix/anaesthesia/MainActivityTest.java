@@ -11,6 +11,7 @@ import com.gartenix.anaesthesia.ui.fragment.tab3.CalculationFragment;
 import com.gartenix.anaesthesia.ui.fragment.tab4.CategoryFragment;
 import com.gartenix.anaesthesia.ui.fragment.tab5.TimingFragment;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppState.reset();
+    }
 
     @Test
     public void eachTabShowsItsFragment() {

@@ -85,8 +85,8 @@ public class BaseInfoPresenter extends BaseInfoContract.Presenter {
                     }
                 }
             }
-        } else if (age > 7 && age < 12) {
-            weight = (7 * age - 5) / 2;
+        } else if (age >= 7 && age < 12) {
+            weight = (7 * age - 5) / 2.0;
 
         } else if (mSex.equals("男")) {
             if (mHeight - 105.00 > 0.00d) {
@@ -131,7 +131,7 @@ public class BaseInfoPresenter extends BaseInfoContract.Presenter {
         }
 
         else {
-            ltmNum = (mWeight * 9270) / (8870 + 244 * getBMI());
+            ltmNum = (mWeight * 9270) / (8780 + 244 * getBMI());
 
         }
         return C.getFormatDouble(ltmNum) + "";

@@ -6,6 +6,8 @@ import com.gartenix.anaesthesia.ui.db.DaoSingleton;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -20,6 +22,10 @@ public final class AppState {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // ButterKnife ignores clicks until the main looper has run its re-enable task
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     private static void clearStatics(Class<?> type) throws Exception {

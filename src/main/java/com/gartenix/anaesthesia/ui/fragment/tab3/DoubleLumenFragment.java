@@ -123,7 +123,7 @@ public class DoubleLumenFragment extends BaseFragment<DoubleLumenPresenter> impl
             Patient mPatient = event.patient;
             tvSex.setText(mPatient.getSex());
             try {
-                tvAge.setText(CommonFunction.getAge(mPatient.getBirthday()));
+                tvAge.setText("" + CommonFunction.getAge(mPatient.getBirthday()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

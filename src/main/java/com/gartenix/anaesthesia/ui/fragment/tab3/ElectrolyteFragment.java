@@ -171,6 +171,7 @@ public class ElectrolyteFragment extends BaseFragment<BasePresenter> implements 
         mTvDelete1.setOnClickListener(this);
         mTvDelete2.setOnClickListener(this);
         mTvDelete3.setOnClickListener(this);
+        editButton.setOnClickListener(this);
 
         df = new DecimalFormat("##0.0");
         EventBus.getDefault().register(this);

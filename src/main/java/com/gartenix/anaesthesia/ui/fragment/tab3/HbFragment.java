@@ -144,11 +144,11 @@ public class HbFragment extends BaseFragment<HbPresenter> implements HbContract.
         years_old.setText(""+age);
         sex.setText(mSex);
 
-        if (age<=12){
+        if (age<12){
            mTvHct.setText("Hb预计值");
            mTvHctReal.setText("Hb实际测定值");
-           mTvHctD.setText("mg/dl");
-           mTvHctRealD.setText("mg/dl");
+           mTvHctD.setText("g/dl");
+           mTvHctRealD.setText("g/dl");
         }else {
             mTvHct.setText("HCT预计值");
             mTvHctReal.setText("HCT实际测定值");
@@ -174,12 +174,12 @@ public class HbFragment extends BaseFragment<HbPresenter> implements HbContract.
             height = Double.parseDouble(heightEt.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
             if (s.equals("男")) {  //性别为男
-                Hct2 = ((beforeLoss - afterLoss) / beforeLoss) * (0.03669 * Math.pow(height / 100, 3) +
+                Hct2 = ((beforeLoss - afterLoss) / beforeLoss) * (0.3669 * Math.pow(height / 100, 3) +
                         0.03219 * weight + 0.6041) * 1000;
                 text5.setText(String.valueOf(df.format(Hct2)));
             } else if (s.equals("女")) {  //性别为女
                 Hct2 = ((beforeLoss - afterLoss) / beforeLoss) * (0.3561 * Math.pow(height / 100, 3) +
-                        0.3308 * weight + 0.1833) * 1000;
+                        0.03308 * weight + 0.1833) * 1000;
                 text5.setText(String.valueOf(df.format(Hct2)));
             }
         }

@@ -141,6 +141,7 @@ public class NoAdrenalineFragment extends BaseFragment<NoAdrenalinePresenter> im
             result = Double.parseDouble(resultField.getText().toString());
             totalVolume = Double.parseDouble(totalVolumeField.getText().toString());
             drugVolume = result * totalVolume / potencyFactor;
+            diluentVolume = totalVolume - drugVolume;
         }
 
         if (!TextUtils.isEmpty(drugVolumeField.getText().toString()) && !TextUtils.isEmpty(totalVolumeField.getText().toString())) {

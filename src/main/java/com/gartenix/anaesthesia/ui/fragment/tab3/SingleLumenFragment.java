@@ -114,7 +114,7 @@ public class SingleLumenFragment extends BaseFragment<SingleLumenPresenter> impl
             Patient mPatient = event.patient;
             tvSex.setText(mPatient.getSex());
             try {
-                tvAge.setText(CommonFunction.getAge(mPatient.getBirthday()));
+                tvAge.setText("" + CommonFunction.getAge(mPatient.getBirthday()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -48,7 +48,7 @@ public class TitleControlUtil {
         countdownTaskDao = daoSession.getCountdownTaskDao();
         timerDialog = new TimerDialog(activity, new TimerDialog.OnChooseListener() {
             @Override
-            public void onSubmit(String result, String startTime, String startDate, String time, boolean vibration, boolean voice, int TYPE) {
+            public void onSubmit(String result, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
 
                 if (TYPE == TYPE_TIME) {
                     timingTask = new TimingTask(null, result, startDate, startTime, null);
@@ -91,7 +91,7 @@ public class TitleControlUtil {
         countdownTaskDao = daoSession.getCountdownTaskDao();
         timerDialog = new TimerDialog(activity, new TimerDialog.OnChooseListener() {
             @Override
-            public void onSubmit(String result, String startTime, String startDate, String time, boolean vibration, boolean voice, int TYPE) {
+            public void onSubmit(String result, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
                 if (TYPE == TYPE_TIME) {
                     timingTask = new TimingTask(null, result, startDate, startTime, null);
                     timingTaskDao.insert(timingTask);

@@ -3,6 +3,7 @@ package com.gartenix.anaesthesia.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -66,7 +67,9 @@ public class Drug23 extends Activity {
         drug1.setText(String.valueOf(decimalFormat.format(0.1 * Double.parseDouble(weight))));
         drug2.setText(String.valueOf(decimalFormat.format(0.4 * Double.parseDouble(weight))));
         drug3.setText(String.valueOf(decimalFormat.format(10.0 * Double.parseDouble(weight))));
-        drug4.setText(String.valueOf(decimalFormat.format(12.0 * Double.parseDouble(area))));
-        drug5.setText(String.valueOf(decimalFormat.format(300.0 * Double.parseDouble(area))));
+        if (!TextUtils.isEmpty(area)) {
+            drug4.setText(String.valueOf(decimalFormat.format(12.0 * Double.parseDouble(area))));
+            drug5.setText(String.valueOf(decimalFormat.format(300.0 * Double.parseDouble(area))));
+        }
     }
 }

@@ -57,7 +57,7 @@ public class Drugalculation1Activity extends Activity implements RadioGroup.OnCh
     private AlertDialog alertDialog;
     private DecimalFormat df;
 
-    String mSex, mAge;
+    String mSex, mAge = "0";
     double mWeight, mThinWeight, mIdealWeight, mHeight;
     TextView mTvSex, mTvHeight;
 

@@ -64,7 +64,7 @@ public class Drugalculation2Activity extends Activity implements RadioGroup.OnCh
     private AlertDialog alertDialog;
     private DecimalFormat df;
 
-    String mSex, mAge;
+    String mSex, mAge = "0";
     double mWeight, mThinWeight, mIdealWeight, mHeight;
     TextView mTvSex, mTvHeight;
 
@@ -239,6 +239,7 @@ public class Drugalculation2Activity extends Activity implements RadioGroup.OnCh
             public void onClick(View v) {
                 String s=message.getText().toString();
                 ton_text.setText(s);
+                instructions();
                 alertDialog.dismiss();
             }
         });

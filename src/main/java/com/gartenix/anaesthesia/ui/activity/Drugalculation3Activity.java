@@ -61,7 +61,7 @@ public class Drugalculation3Activity extends Activity implements RadioGroup.OnCh
 	double mIdealWeight;
 	double mHeight;
 	String mSex;
-	String mAge;
+	String mAge = "0";
 
 	TextView mTvSex;
 	TextView mTvHeight;

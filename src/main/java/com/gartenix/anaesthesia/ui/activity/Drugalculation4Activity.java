@@ -63,7 +63,7 @@ public class Drugalculation4Activity extends Activity implements RadioGroup.OnCh
 	double mIdealWeight;
 	double mHeight;
 	String mSex;
-	String mAge;
+	String mAge = "0";
 
 	TextView mTvSex;
 	TextView mTvHeight;

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 
 public class Drugalculation5Activity extends Activity implements RadioGroup.OnCheckedChangeListener {
 
-    String mAge;
+    String mAge = "0";
     double mWeight;
     double mThinWeight;
     double mIdealWeight;

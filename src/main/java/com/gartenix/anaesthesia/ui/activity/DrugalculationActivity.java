@@ -57,7 +57,7 @@ public class DrugalculationActivity extends Activity implements RadioGroup.OnChe
     private String ed_95;
 
 
-    String mAge;
+    String mAge = "0";
     double mWeight;
     TextView mTvSex, mTvHeight;
     double mIdealWeight;

@@ -85,7 +85,7 @@ public class Drug39 extends Activity {
 			drug6.setText(String.valueOf(df.format(Double.parseDouble(area) * 30 * 1000)));
 			drug7.setText(String.valueOf(df.format(Double.parseDouble(area) * 60 * 1000)));
 			drug8.setText(String.valueOf(df.format(Double.parseDouble(weight) * 0.5 * 1000)));
-			drug9.setText(String.valueOf(df.format(Double.parseDouble(area) * 0.2 * 1000)));
+			drug9.setText(String.valueOf(df.format(Double.parseDouble(weight) * 0.2 * 1000)));
 			drug10.setText(String.valueOf(df.format(Double.parseDouble(area) * 6 * 1000)));
 			drug11.setText(String.valueOf(df.format(Double.parseDouble(weight) * 2 * 1000)));
 			drug12.setText(String.valueOf(df.format(Double.parseDouble(area) * 60 * 1000)));

@@ -220,6 +220,7 @@ public class Drugalculation2Activity extends Activity implements RadioGroup.OnCh
             chaguan3Tv.setText(chaguan1);
             chaguan4Tv.setText(chaguan3);
             single_anesthesia1= String.valueOf(df.format(0.1*Double.parseDouble(weight)));
+            weichiTv.setText(single_anesthesia1);
             moreXiMaMinTv.setText(String.valueOf(8));
             moreXiMaMaxTv.setText(String.valueOf(10));
         }

@@ -128,12 +128,16 @@ public class DrugDescTest {
 
     @Test
     public void doseScreenWithPatientComputesDosesAndOpensInstructions() throws Exception {
-        Activity screen = tap(openList(30), "米库氯铵");
+        ExpandableListView list = openList(30);
+        Activity mannitol = tap(list, "甘露醇");
+        assertEquals("12000.0", text(mannitol, R.id.drug9));  // 0.2 g/kg, in mg
+        Activity screen = tap(list, "米库氯铵");
         assertEquals("60.0", text(screen, R.id.ton_txt));
         assertEquals("30", text(screen, R.id.years_old));
         assertEquals("4.2", text(screen, R.id.ed95Tv));       // 0.07 mg/kg
         assertEquals("12.0", text(screen, R.id.chaguan1Tv));  // 0.2 mg/kg
         assertEquals("15.0", text(screen, R.id.chaguan2Tv));  // 0.25 mg/kg
+        assertEquals("6.0", text(screen, R.id.weichiTv));     // 维持 0.1 mg/kg
 
         screen.findViewById(R.id.editButton).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
@@ -125,6 +126,15 @@ public class CategoryTest {
         assertEquals("ASA Ⅲ级：合并严重系统性疾病", score(R.id.asaBtn, AsaScoreActivity.class, R.id.btn1, R.id.btn3));
         assertTrue(score(R.id.nyhaBtn, NyhaScoreActivity.class, R.id.btn4).startsWith("NYHA Ⅳ级"));
         assertTrue(score(R.id.killipBtn, KillipScoreActivity.class, R.id.btn2).startsWith("Killip Ⅱ级"));
+    }
+
+    @Test
+    public void scoresRefuseAnUnchosenRow() {
+        assertEquals("", score(R.id.apgarBtn, ApgarScoreActivity.class, R.id.btn3, R.id.btn6, R.id.btn9, R.id.btn12));
+        assertEquals("", score(R.id.child_pughBtn, ChildPughScoreActivity.class, R.id.btn1, R.id.btn4, R.id.btn7, R.id.btn10));
+        assertEquals("", score(R.id.gcsBtn, GcsScoreActivity.class, R.id.btn1, R.id.btn5));
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals("请选择每一项评分", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

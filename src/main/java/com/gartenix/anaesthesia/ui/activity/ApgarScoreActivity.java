@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.gartenix.anaesthesia.R;
+import com.gartenix.anaesthesia.util.T;
 
 public class ApgarScoreActivity extends Activity{
 
@@ -31,11 +32,12 @@ public class ApgarScoreActivity extends Activity{
 	private TextView scoreTxt;
 	private TextView calculateBtn;
 	
-	private int skin_color = 0;
-	private int heart_rate = 0;
-	private int reaction = 0;
-	private int muscle_tension = 0;
-	private int breathing = 0;
+	//各项分值, -1 为未选
+	private int skin_color = -1;
+	private int heart_rate = -1;
+	private int reaction = -1;
+	private int muscle_tension = -1;
+	private int breathing = -1;
 	
 	
 	
@@ -300,6 +302,10 @@ public class ApgarScoreActivity extends Activity{
 			
 			@Override
 			public void onClick(View v) {
+				if (skin_color < 0 || heart_rate < 0 || reaction < 0 || muscle_tension < 0 || breathing < 0) {
+					T.showShort(ApgarScoreActivity.this, "请选择每一项评分");
+					return;
+				}
 				String score = 
 						String.valueOf( skin_color + heart_rate + reaction + muscle_tension + breathing );
 				

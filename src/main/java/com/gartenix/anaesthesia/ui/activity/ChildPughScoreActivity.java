@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.gartenix.anaesthesia.R;
+import com.gartenix.anaesthesia.util.T;
 
 /**
  * Class:ChildPughScoreActivity
@@ -87,6 +88,10 @@ public class ChildPughScoreActivity extends Activity implements View.OnClickList
                 finish();
                 break;
             case R.id.calculateBtn://计算按钮
+                if (serum_albumin == 0 || serum_bilirubin == 0 || prothrombin_time == 0 || hepatic_encephalopathy == 0 || ascites == 0) {
+                    T.showShort(this, "请选择每一项评分");
+                    break;
+                }
                 String scoreVlaue = String.valueOf(serum_albumin + serum_bilirubin + prothrombin_time + hepatic_encephalopathy + ascites);
                 scoreTxt.setText(scoreVlaue);
                 break;

@@ -7,6 +7,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.gartenix.anaesthesia.R;
+import com.gartenix.anaesthesia.util.T;
 
 /**
  * GCS评分计算
@@ -316,6 +317,10 @@ public class GcsScoreActivity extends Activity implements View.OnClickListener{
     }
 
     private void calculate(){//计算
+        if (open_eyes == 0 || movement == 0 || languages == 0) {
+            T.showShort(this, "请选择每一项评分");
+            return;
+        }
         String score = String.valueOf(open_eyes+movement+languages);
         scoreTxt.setText(score);
     }

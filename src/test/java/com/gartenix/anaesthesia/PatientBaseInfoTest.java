@@ -12,6 +12,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.gartenix.anaesthesia.event.PatientInfoEvent;
 import com.gartenix.anaesthesia.ui.activity.AddPatientActivity;
 import com.gartenix.anaesthesia.ui.activity.PatientListActivity;
 import com.gartenix.anaesthesia.ui.fragment.tab1.BaseInfoFragment;
+import com.gartenix.anaesthesia.ui.fragment.tab3.SingleLumenFragment;
 import com.raizlabs.android.dbflow.sql.language.Select;
 
 import java.text.SimpleDateFormat;
@@ -171,6 +173,25 @@ public class PatientBaseInfoTest {
     }
 
     @Test
+    public void ticksAndAgesFollowTheirPatientWhenRowsAreRebound() {
+        save("P0", "男", ago(50, 0), "170", "65");
+        save("P1", "女", ago(-1, 0), "160", "50"); // birth date picked in the future: no age
+        ActivityController<PatientListActivity> listController = openList();
+        PatientListActivity list = listController.get();
+        click(root(list), R.id.iv_title_right);
+        rows(list).getChildAt(0).findViewById(R.id.cb_edit).performClick();
+        // the add screen opened and left: the list reloads and rebinds its rows
+        click(root(list), R.id.iv_add);
+        listController.pause().resume();
+        assertTrue(((CheckBox) rows(list).getChildAt(0).findViewById(R.id.cb_edit)).isChecked());
+        click(root(list), R.id.iv_title_right);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_sure);
+        View row = rows(list).getChildAt(0);
+        assertEquals("P1|", text(row, R.id.tv_num) + "|" + text(row, R.id.tv_age));
+        assertEquals(1, new Select().from(Patient.class).queryList().size());
+    }
+
+    @Test
     public void baseInfoOfAnAdultAndAChild() {
         View tab = main.findViewById(R.id.fl);
         click(tab, R.id.tv_ok);
@@ -214,6 +235,14 @@ public class PatientBaseInfoTest {
         click(tab, R.id.tv_cancel);
         assertEquals("", text(tab, R.id.tv_sex) + text(tab, R.id.tv_age) + text(tab, R.id.tv_weight));
         assertEquals(View.GONE, tab.findViewById(R.id.ll_caculate).getVisibility());
+        // cleared means no patient: 计算 refuses, and tab 3 no longer shows the girl
+        ShadowToast.reset();
+        click(tab, R.id.tv_ok);
+        assertEquals("请先选择患者信息", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) main.findViewById(R.id.rb_3)).performClick();
+        ShadowLooper.idleMainLooper();
+        View tube = SingleLumenFragment.mFragment.getView();
+        assertEquals("男|0|", text(tube, R.id.tv_sex) + "|" + text(tube, R.id.tv_age) + "|" + text(tube, R.id.tv_id));
     }
 
     static String figures(View tab) {

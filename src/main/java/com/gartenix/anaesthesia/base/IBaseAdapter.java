@@ -11,5 +11,7 @@ public interface IBaseAdapter<T> {
 
     interface ClickListener {
         void iClick(long id, boolean isChecked);
+
+        boolean isChecked(long id);
     }
 }

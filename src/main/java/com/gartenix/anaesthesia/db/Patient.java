@@ -1,11 +1,13 @@
 package com.gartenix.anaesthesia.db;
 
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 @Table(database = AppDataBase.class)
 public class Patient extends BaseModel {
 
+    @PrimaryKey(autoincrement = true)
     public long id;
 
     private String patientNum;

@@ -78,6 +78,11 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
         if (isDelete){
             if (mCheckedList.size()>0){
                 showInfoDialog();
+            }else {
+                isDelete=false;
+                mIvRight.setBackgroundResource(R.drawable.icon_navbar_edit);
+                mTAdapter.setEditVisiable(false);
+                mTAdapter.notifyDataSetChanged();
             }
         }else {
             isDelete=true;
@@ -160,6 +165,11 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
         }else {
             remove(patient.getId());
         }
+    }
+
+    @Override
+    public boolean isChecked(Patient item) {
+        return mCheckedList.contains(item.getId());
     }
 
     @Override

@@ -45,7 +45,8 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         final Patient item = mArrayList.get(position);
-        holder.mCbEdit.setChecked(false);
+        holder.mCbEdit.setOnCheckedChangeListener(null);
+        holder.mCbEdit.setChecked(mListener.isChecked(item));
         if (mIsVisiable) {
             holder.mCbEdit.setVisibility(View.VISIBLE);
         } else {
@@ -58,7 +59,7 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
         try {
             holder.tvAge.setText(CommonFunction.getAge(item.getBirthday()) + "");
         } catch (Exception e) {
-
+            holder.tvAge.setText("");
         }
 
         holder.tvWeight.setText(item.getWeight());
@@ -112,5 +113,7 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
         public void mItemClick(Patient item);
 
         public void mCheckClick(Patient item, boolean isCheck);
+
+        public boolean isChecked(Patient item);
     }
 }

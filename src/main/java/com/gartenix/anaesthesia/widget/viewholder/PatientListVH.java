@@ -68,9 +68,12 @@ public class PatientListVH extends BaseViewHolder<Patient> {
             tvAge.setText(CommonFunction.getAge(item.getBirthday()) + "");
         } catch (Exception e) {
             // Age stays blank when it can't be computed
+            tvAge.setText("");
         }
         tvWeight.setText(item.getWeight());
 
+        mCbEdit.setOnCheckedChangeListener(null);
+        mCbEdit.setChecked(lisener != null && lisener.isChecked(item.getId()));
         mCbEdit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -143,6 +143,12 @@ public class BaseInfoFragment extends BaseFragment<BaseInfoPresenter> implements
     //清除患者信息
     @OnClick(R.id.tv_cancel)
     public void mClearClick() {
+        mPatient = null;
+        //恢复为未选患者时的信息, 切换栏目时 MainActivity 再填默认值
+        InfoControler.INFO_NAME = InfoControler.INFO_AGE = InfoControler.INFO_BIRTH = null;
+        InfoControler.INFO_HEIGHT = InfoControler.INFO_WEIGHT = InfoControler.INFO_SEX = null;
+        InfoControler.INFO_IDEAL_WEIGHT = InfoControler.INFO_THIN_WEIGHT = InfoControler.INFO_AREA = null;
+        InfoControler.isPremature = false;
         fillPatientInfo(null);
     }
 

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.gartenix.anaesthesia.R;
+import com.gartenix.anaesthesia.util.T;
 
 import java.text.DecimalFormat;
 
@@ -33,6 +34,8 @@ public class Drug54 extends Activity {
     private TextView cancelBtn;
 
     private DecimalFormat df;
+    private EditText computed;    // 上次计算得出的一项
+    private String computedText;
 
 
     @Override
@@ -88,6 +91,25 @@ public class Drug54 extends Activity {
     }
 
     private void ins() {
+        EditText unknown = null;
+        int known = 0;
+        for (EditText field : new EditText[]{concentration_a, concentration_b, concentration_c, concentration_d}) {
+            try {
+                Double.parseDouble(field.getText().toString());
+                known++;
+            } catch (NumberFormatException e) {
+                unknown = field;
+            }
+        }
+        if (known == 4 && computed != null && computed.getText().toString().equals(computedText)) {
+            unknown = computed;    // 四项都有值时, 上次算出且未改动的一项仍是未知项
+            known = 3;
+        }
+        if (known != 3) {
+            T.showShort(this, "请输入已知数据,才能计算未知数据");
+            return;
+        }
+        unknown.setText("");
         if (!TextUtils.isEmpty(concentration_b.getText().toString())&&
                 !TextUtils.isEmpty(concentration_c.getText().toString())&&
                 !TextUtils.isEmpty(concentration_d.getText().toString())){
@@ -125,6 +147,8 @@ public class Drug54 extends Activity {
         concentration_b.setText(String.valueOf(df.format(valueB)));
         concentration_c.setText(String.valueOf(df.format(valueC)));
         concentration_d.setText(String.valueOf(df.format(valueD)));
+        computed = unknown;
+        computedText = unknown.getText().toString();
     }
 
     private void delete() {

@@ -16,6 +16,7 @@ import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.util.C;
 import com.gartenix.anaesthesia.util.CommonFunction;
+import com.gartenix.anaesthesia.util.T;
 
 import java.text.DecimalFormat;
 
@@ -232,6 +233,10 @@ public class Drugalculation1Activity extends Activity implements RadioGroup.OnCh
             @Override
             public void onClick(View v) {
                 String s=message.getText().toString();
+                if (C.parseDouble(s) <= 0) {
+                    T.showShort(Drugalculation1Activity.this, "请输入体重");
+                    return;
+                }
                 ton_text.setText(s);
                 instructions();
                 alertDialog.dismiss();

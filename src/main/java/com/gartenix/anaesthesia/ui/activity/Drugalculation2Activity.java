@@ -17,6 +17,7 @@ import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.util.C;
 import com.gartenix.anaesthesia.util.CommonFunction;
+import com.gartenix.anaesthesia.util.T;
 
 import java.text.DecimalFormat;
 
@@ -182,7 +183,7 @@ public class Drugalculation2Activity extends Activity implements RadioGroup.OnCh
         if (Integer.valueOf(years_old)<0){   //小于0时隐藏指令
             showText.setVisibility(View.VISIBLE);
             linearLayout.setVisibility(View.GONE);
-        }else if(Integer.valueOf(years_old)>=0&&Integer.valueOf(years_old)<0){
+        }else if(Integer.valueOf(years_old)>=0&&Integer.valueOf(years_old)<1){
             showText.setVisibility(View.GONE);
             linearLayout.setVisibility(View.VISIBLE);
             ed_95 = String.valueOf(df.format(0.07*Double.parseDouble(weight)));
@@ -239,6 +240,10 @@ public class Drugalculation2Activity extends Activity implements RadioGroup.OnCh
             @Override
             public void onClick(View v) {
                 String s=message.getText().toString();
+                if (C.parseDouble(s) <= 0) {
+                    T.showShort(Drugalculation2Activity.this, "请输入体重");
+                    return;
+                }
                 ton_text.setText(s);
                 instructions();
                 alertDialog.dismiss();

@@ -17,6 +17,7 @@ import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.util.C;
 import com.gartenix.anaesthesia.util.CommonFunction;
+import com.gartenix.anaesthesia.util.T;
 
 import java.text.DecimalFormat;
 
@@ -239,6 +240,10 @@ public class Drugalculation4Activity extends Activity implements RadioGroup.OnCh
 			@Override
 			public void onClick(View arg0) {
 				String str = message.getText().toString();
+				if (C.parseDouble(str) <= 0) {
+					T.showShort(Drugalculation4Activity.this, "请输入体重");
+					return;
+				}
 					ton_text.setText(str);
 					instructions();
 				alertDialog.dismiss();

@@ -16,6 +16,7 @@ import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.util.C;
 import com.gartenix.anaesthesia.util.CommonFunction;
+import com.gartenix.anaesthesia.util.T;
 
 import java.text.DecimalFormat;
 
@@ -234,6 +235,10 @@ public class Drugalculation5Activity extends Activity implements RadioGroup.OnCh
             @Override
             public void onClick(View v) {
                 String ton = message.getText().toString();
+                if (C.parseDouble(ton) <= 0) {
+                    T.showShort(Drugalculation5Activity.this, "请输入体重");
+                    return;
+                }
                 ton_text.setText(ton);
                 instructions();
                 alertDialog.dismiss();

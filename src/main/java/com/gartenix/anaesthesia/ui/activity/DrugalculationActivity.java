@@ -17,6 +17,7 @@ import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.util.C;
 import com.gartenix.anaesthesia.util.CommonFunction;
+import com.gartenix.anaesthesia.util.T;
 
 import java.text.DecimalFormat;
 
@@ -91,7 +92,7 @@ public class DrugalculationActivity extends Activity implements RadioGroup.OnChe
         moreXiMaMinTv = (TextView) findViewById(R.id.ximaTv1);
         moreXiMaMaxTv = (TextView) findViewById(R.id.ximaMaxTv);
         yearsOldTv = (TextView) findViewById(R.id.years_old);
-        df = new DecimalFormat("###.0");
+        df = new DecimalFormat("##0.0");
 
         button_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -244,6 +245,10 @@ public class DrugalculationActivity extends Activity implements RadioGroup.OnChe
             @Override
             public void onClick(View v) {
                 String s = message.getText().toString();
+                if (C.parseDouble(s) <= 0) {
+                    T.showShort(DrugalculationActivity.this, "请输入体重");
+                    return;
+                }
                 ton_text.setText(s);
                 instructions();
                 alertDialog.dismiss();

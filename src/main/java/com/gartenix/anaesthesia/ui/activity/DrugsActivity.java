@@ -76,7 +76,7 @@ public class DrugsActivity extends Activity {
             ed_95 = ((String.valueOf(0.07 * Integer.valueOf(weight))));
             chaguan = ((String.valueOf(0.15 * Integer.valueOf(weight))));
             single_anesthesia1 = ((String.valueOf(0.1 * Integer.valueOf(weight))));
-        }else if (Integer.valueOf(years_old) >= 7 && Integer.valueOf(years_old) < 12){
+        }else if (Integer.valueOf(years_old) >= 6 && Integer.valueOf(years_old) < 12){
             ed_95 = (String.valueOf(0.1 * Integer.valueOf(weight)));
             chaguan = ((String.valueOf(0.2 * Integer.valueOf(weight))));
             single_anesthesia1 = ((String.valueOf(0.1 * Integer.valueOf(weight))));

@@ -25,7 +25,7 @@ public class DBManager {
             db.beginTransaction();
             try {
                 for (Drug drug : drugs) {
-                    db.execSQL("INSERT INTO drug VALUES(null, ?, ?, ?,?)", new Object[]{drug.name, drug.info});
+                    db.execSQL("INSERT INTO drug VALUES(null, ?, ?, ?,?)", new Object[]{drug.name, drug.info, drug.english, drug.category});
                 }
                 db.setTransactionSuccessful();
             } finally {
@@ -37,7 +37,7 @@ public class DBManager {
          * 按名称模糊查询数据
          * @return
          */
-        public List<Drug> query() {
+        public List<Drug> query(String search_context) {
             ArrayList<Drug> drugs = new ArrayList();
             Cursor c = queryTheCursor(search_context);
             while (c.moveToNext()) {
@@ -59,6 +59,7 @@ public class DBManager {
         public Cursor queryTheCursor(String search_context) {
             Cursor cursor = db.rawQuery("SELECT * FROM drug WHERE name LIKE ?", new String[]{"%" + search_context + "%"});
             Cursor c2 = db.rawQuery("select * from drug where name=? and english = ?", new String[]{"用户名", "密码"});
+            c2.close();
             return cursor;
         }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -178,5 +180,50 @@ public class DrugDescTest {
         assertEquals("14.9", text(screen, R.id.ed95Tv));
         screen.findViewById(R.id.btn1).performClick();
         assertEquals("18.0", text(screen, R.id.ed95Tv));
+    }
+
+    @Test
+    public void weightDialogRefusesAnEmptyWeightAndSmallDosesKeepTheirZero() throws Exception {
+        Activity screen = tap(openList(30), "罗库溴铵");
+        screen.findViewById(R.id.editButton).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.positiveButton).performClick();
+        assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
+        assertEquals("60.0", text(screen, R.id.ton_txt));
+        assertEquals("18.0", text(screen, R.id.ed95Tv));
+        ((EditText) dialog.findViewById(R.id.message)).setText("2");
+        dialog.findViewById(R.id.positiveButton).performClick();
+        assertEquals("0.6", text(screen, R.id.ed95Tv));          // 0.3 mg/kg
+    }
+
+    @Test
+    public void mivacuriumGivesInfantsTheInfantDose() throws Exception {
+        Activity screen = tap(openList(0), "米库氯铵");
+        assertEquals("0", text(screen, R.id.years_old));
+        assertEquals("9.0", text(screen, R.id.chaguan1Tv));      // 婴儿插管 0.15 mg/kg, not 0.2
+    }
+
+    @Test
+    public void heparinComputesTheOneOpenFieldAgainAfterAnEdit() throws Exception {
+        Activity screen = tap(openList(-1), "肝素钠");
+        EditText a = (EditText) screen.findViewById(R.id.a);
+        EditText b = (EditText) screen.findViewById(R.id.b);
+        EditText d = (EditText) screen.findViewById(R.id.d);
+        View compute = screen.findViewById(R.id.cancle);
+        b.setText("1");
+        ((EditText) screen.findViewById(R.id.c)).setText("49");
+        compute.performClick();                                     // two values only
+        assertEquals("请输入已知数据,才能计算未知数据", ShadowToast.getTextOfLatestToast());
+        a.setText(".");
+        compute.performClick();                                     // a lone point is no value
+        assertEquals(".", a.getText().toString());
+        a.setText("");
+        d.setText("5");
+        compute.performClick();                                     // A = 12500 B / (D (B + C))
+        assertEquals("50.0", a.getText().toString());
+        b.setText("2");
+        compute.performClick();
+        assertEquals("98.0", a.getText().toString());
+        assertEquals("5.0", d.getText().toString());
     }
 }

@@ -112,6 +112,13 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
     @Subscribe
     public void onEvent(RefreshInfoEvent event){
         initData();
+        ((RadioGroup) getView().findViewById(R.id.rg)).check(R.id.btn1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -207,10 +214,13 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 (!TextUtils.isEmpty(durgET.getText().toString()) && !TextUtils.isEmpty(dilutionET.getText().toString()) && !TextUtils.isEmpty(editText2.getText().toString()) && !TextUtils.isEmpty(editText3.getText().toString()) && !TextUtils.isEmpty(editText4.getText().toString()) && !TextUtils.isEmpty(editText5.getText().toString()) && !TextUtils.isEmpty(editText1.getText().toString()))) {
             Toast.makeText(getActivity(), "全部输入无效", Toast.LENGTH_SHORT).show();
         } else {
+            if (C.parseDouble(infusionET.getText().toString()) == 0) {
+                infusionET.setText(infusionET.getHint()); // 未填滴系数时用默认的 20.0
+            }
             if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 doseRate = (dripRate * drugAmount * 60) / (dripFactor * dilutionVolume * patientWeight);
@@ -236,7 +246,7 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
             if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 hourlyDose = (dripRate * drugAmount * 1000) / (dripFactor * dilutionVolume * patientWeight);
@@ -262,7 +272,7 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
             if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 minuteDose = (dripRate * drugAmount * 60) / (dripFactor * dilutionVolume);
             } else if ((!TextUtils.isEmpty(editText1.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
@@ -286,7 +296,7 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
             if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 kgDose = (dripRate * drugAmount * 1000) / (dripFactor * dilutionVolume);
             } else if ((!TextUtils.isEmpty(editText1.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
@@ -311,7 +321,7 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 doseRate = Double.parseDouble(editText1.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dripRate = (doseRate * dilutionVolume * patientWeight * dripFactor) / (drugAmount * 60);
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
@@ -319,7 +329,7 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 hourlyDose = Double.parseDouble(editText2.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dripRate = (hourlyDose * dilutionVolume * patientWeight * dripFactor) / (drugAmount * 1000);
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
@@ -327,7 +337,7 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 minuteDose = Double.parseDouble(editText3.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dripRate = (minuteDose * dilutionVolume * dripFactor) / (drugAmount * 60);
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
@@ -335,13 +345,13 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 kgDose = Double.parseDouble(editText4.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dripRate = (kgDose * dilutionVolume * dripFactor) / (drugAmount * 1000);
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
             } else if ((!TextUtils.isEmpty(infusionET.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(editText5.getText().toString()))) {
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 infusionTime = Double.parseDouble(editText5.getText().toString());
                 dripRate = (dilutionVolume * dripFactor) / infusionTime;
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
@@ -351,27 +361,27 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
             if ((!TextUtils.isEmpty(editText1.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 doseRate = Double.parseDouble(editText1.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 drugAmount = (doseRate * dripFactor * dilutionVolume * patientWeight) / (dripRate * 60);
             } else if ((!TextUtils.isEmpty(editText2.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 hourlyDose = Double.parseDouble(editText2.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 drugAmount = (hourlyDose * dripFactor * dilutionVolume * patientWeight) / (dripRate * 1000);
             } else if ((!TextUtils.isEmpty(editText3.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 minuteDose = Double.parseDouble(editText3.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 drugAmount = (minuteDose * dilutionVolume * dripFactor) / (dripRate * 60);
             } else if ((!TextUtils.isEmpty(editText4.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 kgDose = Double.parseDouble(editText4.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 drugAmount = (kgDose * dilutionVolume * dripFactor) / (dripRate * 1000);
             } else if ((!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(concentrationET.getText().toString()))) {
@@ -383,33 +393,33 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
             if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText1.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 doseRate = Double.parseDouble(editText1.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dilutionVolume = (dripRate * drugAmount * 60) / (doseRate * dripFactor * patientWeight);
             } else if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText2.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 hourlyDose = Double.parseDouble(editText2.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dilutionVolume = (dripRate * drugAmount * 1000) / (hourlyDose * dripFactor * patientWeight);
             } else if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText3.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 minuteDose = Double.parseDouble(editText3.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dilutionVolume = (dripRate * drugAmount * 60) / (minuteDose * dripFactor);
             } else if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText4.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 kgDose = Double.parseDouble(editText4.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dilutionVolume = (dripRate * drugAmount * 1000) / (kgDose * dripFactor);
             } else if ((!TextUtils.isEmpty(editText5.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 infusionTime = Double.parseDouble(editText5.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = (infusionTime * dripRate) / dripFactor;
             } else if ((!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(concentrationET.getText().toString()))) {
                 drugAmount = Double.parseDouble(durgET.getText().toString());
@@ -426,7 +436,7 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
             if ((!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 dripRate = Double.parseDouble(editText6.getText().toString());
-                dripFactor = Double.parseDouble(infusionET.getHint().toString());
+                dripFactor = Double.parseDouble(infusionET.getText().toString());
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
             }
 
@@ -457,6 +467,12 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
             @Override
             public void onClick(View view) {
                 String s = message.getText().toString();
+                try {
+                    Double.parseDouble(s);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "请输入体重", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ton_txt.setText(s);
                 alertDialog.dismiss();
             }

@@ -28,7 +28,7 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
             edit15,edit16;
     private TextView edit17,edit18,edit19;
 
-    private String drugName;
+    private String drugName = "利多卡因";
     private DecimalFormat df;
 
 

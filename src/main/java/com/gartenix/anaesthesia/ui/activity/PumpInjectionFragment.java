@@ -419,6 +419,13 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
     @Subscribe
     public void onEvent(RefreshInfoEvent event) {
         initData();
+        ((RadioGroup) getView().findViewById(R.id.rg)).check(R.id.btn1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -453,6 +460,12 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 String data = message.getText().toString();
+                try {
+                    Double.parseDouble(data);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "请输入体重", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 ton_txt.setText(data);
                 alertDialog.dismiss();
             }

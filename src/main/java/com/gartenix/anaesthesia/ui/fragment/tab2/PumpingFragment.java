@@ -138,7 +138,7 @@ public class PumpingFragment extends BaseFragment<PumpingPresenter> implements P
         } else if (mB != 0) {
             result = (mB * 3) / 50;
         } else if (mC != 0) {
-            result = mC / 50;
+            result = mC / weight;
         } else if (mD != 0) {
             result = (mD * 3) / (weight * 50);
         } else if (mF != 0 && mE != 0) {
@@ -182,9 +182,9 @@ public class PumpingFragment extends BaseFragment<PumpingPresenter> implements P
     private double cacualteD() {
         double result = 0;
         if (mX != 0 && mF != 0 && mG != 0) {
-            result = (mX * mF * 50) / (mG * 30);
+            result = (mX * mF * 50) / (mG * 3);
         } else if (mA != 0) {
-            result = (mA * weight * 60) / 3;
+            result = (mA * weight * 50) / 3;
         } else if (mB != 0) {
             result = mB * weight;
         } else if (mC != 0) {
@@ -198,7 +198,7 @@ public class PumpingFragment extends BaseFragment<PumpingPresenter> implements P
     private double caculateE() {
         double result = 0;
         if (mG != 0 && mX != 0) {
-            result = (mG * 60) / (mG * 3);
+            result = (mG * 60) / mX;
         }
         return result;
     }

@@ -1,9 +1,11 @@
 package com.gartenix.anaesthesia.ui.fragment.tab2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,12 +33,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class InfusionTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((RadioButton) activity.findViewById(R.id.rb_2)).performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -81,6 +86,8 @@ public class InfusionTest {
         dialog.findViewById(R.id.positiveButton).performClick();
         assertEquals("70", text(page, R.id.ton_txt));
         click(page, R.id.editButton);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick(); // left empty
+        assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
         ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
         assertEquals("70", text(page, R.id.ton_txt));
         click(page, R.id.btn2);
@@ -141,5 +148,31 @@ public class InfusionTest {
         type(page, R.id.edit5, "120");
         click(page, R.id.calculateBtn);
         assertEquals("83.3", text(page, R.id.edit6));
+        // a 60 drops/ml set runs the same 500 ml in 120 min at 250 drops/min
+        click(page, R.id.deleteBtn);
+        type(page, R.id.infusionET, "60");
+        type(page, R.id.dilutionET, "500");
+        type(page, R.id.edit5, "120");
+        click(page, R.id.calculateBtn);
+        assertEquals("250.0", text(page, R.id.edit6));
+        // drip factor left empty: the 20 drops/ml set; 6 mg/h of 50 mg in 500 ml -> 20 drops/min
+        click(page, R.id.deleteBtn);
+        type(page, R.id.infusionET, "");
+        type(page, R.id.durgEt, "50");
+        type(page, R.id.dilutionET, "500");
+        type(page, R.id.edit3, "6");
+        click(page, R.id.calculateBtn);
+        assertEquals("20.0", text(page, R.id.edit6));
+    }
+
+    /** Turning the phone rebuilds the screen: the old pages no longer listen for patient changes. */
+    @Test
+    public void rebuiltScreenLeavesNoOldPageListening() {
+        page(1);
+        Fragment pump = PumpInjectionFragment.mFragment;
+        Fragment drip = DripFragment.mFragment;
+        controller.recreate();
+        assertFalse(EventBus.getDefault().isRegistered(pump));
+        assertFalse(EventBus.getDefault().isRegistered(drip));
     }
 }

@@ -126,9 +126,16 @@ public class DoubleLumenFragment extends BaseFragment<DoubleLumenPresenter> impl
                 tvAge.setText("" + CommonFunction.getAge(mPatient.getBirthday()));
             } catch (Exception e) {
                 e.printStackTrace();
+                tvAge.setText("");
             }
             tvHeight.setText(mPatient.getHeight());
             mTvId.setText(mPatient.getId() + "");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 }

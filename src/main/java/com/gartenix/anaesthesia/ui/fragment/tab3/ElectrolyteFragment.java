@@ -194,6 +194,13 @@ public class ElectrolyteFragment extends BaseFragment<BasePresenter> implements 
     @Subscribe
     public void onEvent(RefreshInfoEvent refreshInfoEvent) {
         initData();
+        ((RadioGroup) findViewById(R.id.rg_zc)).check(R.id.rb_zc_1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

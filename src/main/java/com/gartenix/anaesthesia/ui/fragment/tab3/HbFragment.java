@@ -161,6 +161,13 @@ public class HbFragment extends BaseFragment<HbPresenter> implements HbContract.
     @Subscribe
     public void onEvent(RefreshInfoEvent event) {
         initData();
+        ((RadioGroup) findViewById(R.id.rg_zc)).check(R.id.rb_zc_1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     //计算血容量
@@ -222,6 +229,12 @@ public class HbFragment extends BaseFragment<HbPresenter> implements HbContract.
                     @Override
                     public void onClick(View v) {
                         String s = message.getText().toString();
+                        try {
+                            Double.parseDouble(s);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(mContext, "请输入体重", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         ton_txt.setText(s);
                         alertDialog.dismiss();
                     }

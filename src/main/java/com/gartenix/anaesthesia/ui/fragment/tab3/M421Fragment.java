@@ -137,6 +137,13 @@ public class M421Fragment extends BaseFragment<M421Presenter> implements M421Con
     @Subscribe
     public void onEvent(RefreshInfoEvent event) {
         initData();
+        ((RadioGroup) findViewById(R.id.rg_zc)).check(R.id.rb_zc_1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
     private void delete() {
         ton_txt.setText("");

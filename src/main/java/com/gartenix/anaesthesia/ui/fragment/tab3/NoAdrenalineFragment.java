@@ -120,6 +120,9 @@ public class NoAdrenalineFragment extends BaseFragment<NoAdrenalinePresenter> im
 
     @OnClick(R.id.caculate)
     public void clickOk1() {
+        // 稀释后浓度与上次算出的不同: 是用户填的, 由它和总量求原液量
+        String typedResult = resultField.getText().toString();
+        boolean resultTyped = !TextUtils.isEmpty(typedResult) && !typedResult.equals(df.format(result));
         if ((!TextUtils.isEmpty(drugVolumeField.getText().toString())) && (!TextUtils.isEmpty(diluentVolumeField.getText().toString()))) {
             drugVolume = Double.parseDouble(drugVolumeField.getText().toString());
             diluentVolume = Double.parseDouble(diluentVolumeField.getText().toString());
@@ -144,13 +147,13 @@ public class NoAdrenalineFragment extends BaseFragment<NoAdrenalinePresenter> im
             diluentVolume = totalVolume - drugVolume;
         }
 
-        if (!TextUtils.isEmpty(drugVolumeField.getText().toString()) && !TextUtils.isEmpty(totalVolumeField.getText().toString())) {
+        if (!resultTyped && !TextUtils.isEmpty(drugVolumeField.getText().toString()) && !TextUtils.isEmpty(totalVolumeField.getText().toString())) {
             totalVolume = Double.parseDouble(totalVolumeField.getText().toString());
             drugVolume = Double.parseDouble(drugVolumeField.getText().toString());
             diluentVolume = totalVolume - drugVolume;
         }
 
-        if (!TextUtils.isEmpty(drugVolumeField.getText().toString()) && !TextUtils.isEmpty(totalVolumeField.getText().toString())) {
+        if (!resultTyped && !TextUtils.isEmpty(drugVolumeField.getText().toString()) && !TextUtils.isEmpty(totalVolumeField.getText().toString())) {
             drugVolume = Double.parseDouble(drugVolumeField.getText().toString());
             totalVolume = Double.parseDouble(totalVolumeField.getText().toString());
             result = potencyFactor * drugVolume / totalVolume;

@@ -117,10 +117,17 @@ public class SingleLumenFragment extends BaseFragment<SingleLumenPresenter> impl
                 tvAge.setText("" + CommonFunction.getAge(mPatient.getBirthday()));
             } catch (Exception e) {
                 e.printStackTrace();
+                tvAge.setText("");
             }
             tvHeight.setText(mPatient.getHeight());
             mTvId.setText(""+mPatient.getId());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.gartenix.anaesthesia.ui.fragment.tab3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,11 +28,14 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,12 +46,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
         AppState.reset();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     private static String birthday(int years, int months) {
@@ -225,6 +231,12 @@ public class CalculatorsTest {
         click(f.findViewById(R.id.caculate));
         assertEquals("6.0", text(f, R.id.edit3));
         assertEquals("0.8", text(f, R.id.edit4));
+        // a new target concentration for the same 10 ml
+        type(f, R.id.edit4, "0.4");
+        click(f.findViewById(R.id.caculate));
+        assertEquals("0.4", text(f, R.id.edit4));
+        assertEquals("2.0", text(f, R.id.edit2));
+        assertEquals("8.0", text(f, R.id.edit3));
     }
 
     @Test
@@ -294,6 +306,10 @@ public class CalculatorsTest {
         click(f.findViewById(R.id.caculate_2));
         // Nadler, men: 0.3669 H^3 + 0.03219 W + 0.6041 (L)
         assertEquals("434.1", text(f, R.id.text5));
+        editWeight(f, "");
+        assertEquals("请输入体重", ShadowToast.getTextOfLatestToast());
+        assertEquals("20.0", text(f, R.id.ton_txt));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton));
 
         tab(R.id.rb_1);
         patient(1);
@@ -342,5 +358,21 @@ public class CalculatorsTest {
 
         select(FluidInfusionFragment.mFragment.mTabs, 3);
         assertTrue(BloodProductListFragment.mFragment.isVisible());
+    }
+
+    /** Turning the phone rebuilds the screen: the old calculators no longer listen for patient changes. */
+    @Test
+    public void rebuiltScreenLeavesNoOldCalculatorListening() {
+        tab(R.id.rb_3);
+        select(CannulaFragment.mFragment.mTabs, 1);
+        select(CalculationFragment.mFragment.mTabs, 2);
+        select(FluidInfusionFragment.mFragment.mTabs, 1);
+        select(FluidInfusionFragment.mFragment.mTabs, 2);
+        Object[] old = {SingleLumenFragment.mFragment, DoubleLumenFragment.mFragment, M421Fragment.mFragment,
+                HbFragment.mFragment, ElectrolyteFragment.mFragment};
+        controller.recreate();
+        for (Object f : old) {
+            assertFalse(f.getClass().getSimpleName(), EventBus.getDefault().isRegistered(f));
+        }
     }
 }

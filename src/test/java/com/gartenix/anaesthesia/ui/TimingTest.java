@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.KeyguardManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -19,12 +20,16 @@ import android.widget.TextView;
 import com.gartenix.anaesthesia.AppState;
 import com.gartenix.anaesthesia.MainActivity;
 import com.gartenix.anaesthesia.R;
+import com.gartenix.anaesthesia.ui.dialog.AlarmDialog;
 import com.gartenix.anaesthesia.ui.util.DateUtil;
 import com.gartenix.anaesthesia.ui.util.TimeUtil;
 
 import cn.iwgang.countdownview.CountdownView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
@@ -62,8 +67,36 @@ public class TimingTest {
     }
 
     private View row(int linear) {
+        return row(linear, 0);
+    }
+
+    private View row(int linear, int i) {
         ViewGroup list = (ViewGroup) ((ViewGroup) activity.findViewById(linear)).getChildAt(0).findViewById(R.id.listview);
-        return list.getChildAt(0);
+        return list.getChildAt(i);
+    }
+
+    private void addTimer(int kind, String name, String second) {
+        Dialog d = add();
+        click(d, kind);
+        type(d, R.id.taskNameEt, name);
+        type(d, R.id.hour, "00");
+        type(d, R.id.minute, "00");
+        type(d, R.id.secondEt, second);
+        click(d, R.id.submit);
+    }
+
+    private static List<String> alarms() {
+        List<String> names = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlarmDialog) {
+                names.add(text(d.getWindow().getDecorView(), R.id.task_type));
+            }
+        }
+        return names;
+    }
+
+    private static long remain(View row) {
+        return ((CountdownView) row.findViewById(R.id.item_time2)).getRemainTime();
     }
 
     private Dialog add() {
@@ -160,6 +193,88 @@ public class TimingTest {
             assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
             assertEquals(empty[i], text(activity.findViewById(lists[i]), R.id.showText));
         }
+    }
+
+    @Test
+    public void rowsPauseOnTheirOwn() {
+        openTab();
+        for (String name : new String[]{"手术", "麻醉"}) {
+            Dialog d = add();
+            type(d, R.id.taskNameEt, name);
+            click(d, R.id.taskStartDateEt);
+            ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            type(d, R.id.taskStartHour, "08");
+            type(d, R.id.taskStartMinute, "00");
+            type(d, R.id.taskStartSecond, "00");
+            click(d, R.id.submit);
+        }
+        addTimer(R.id.text_countdown, "诱导", "09");
+        addTimer(R.id.text_countdown, "苏醒", "09");
+        for (int list : new int[]{R.id.linear1, R.id.linear2}) {
+            row(list, 0).findViewById(R.id.item_pause).performClick();
+            row(list, 1).findViewById(R.id.item_pause).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+        for (int list : new int[]{R.id.linear1, R.id.linear2}) {
+            for (int i = 0; i < 2; i++) {
+                View icon = row(list, i).findViewById(R.id.item_icon1);
+                assertEquals(R.mipmap.icon_paly, shadowOf(icon.getBackground()).getCreatedFromResId());
+            }
+        }
+        long[] left = {remain(row(R.id.linear2, 0)), remain(row(R.id.linear2, 1))};
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(left[0], remain(row(R.id.linear2, 0)));
+        assertEquals(left[1], remain(row(R.id.linear2, 1)));
+    }
+
+    @Test
+    public void countdownEditAndAlarmsFollowTheRow() {
+        openTab();
+        addTimer(R.id.text_countdown, "诱导", "04");
+        addTimer(R.id.text_countdown, "诱导", "06");
+        addTimer(R.id.text_countdown, "拔管", "09");
+        row(R.id.linear2, 0).findViewById(R.id.item_edit).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        View w = d.getWindow().getDecorView();
+        assertEquals("是", text(w, R.id.yes_stateText));
+        assertEquals("是", text(w, R.id.no_stateText));
+        click(d, R.id.yes);
+        click(d, R.id.no);
+        assertEquals("否", text(w, R.id.yes_stateText));
+        assertEquals("否", text(w, R.id.no_stateText));
+        type(d, R.id.d_name, "诱导1");
+        click(d, R.id.submit);
+        assertEquals("更新成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("诱导", text(row(R.id.linear2, 1), R.id.item_name2));
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(R.id.linear2, 2).findViewById(R.id.item_delete).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.submit);
+        assertTrue("" + remain(row(R.id.linear2, 1)), remain(row(R.id.linear2, 1)) <= 5000);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("诱导1", "诱导"), alarms());
+        click(ShadowDialog.getShownDialogs().get(ShadowDialog.getShownDialogs().size() - 2), R.id.sureBtn);
+        Notification n = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+        assertTrue(n.vibrate == null && (n.defaults & Notification.DEFAULT_SOUND) == 0);
+        KeyguardManager km = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
+        assertTrue(shadowOf(km.newKeyguardLock("test")).isEnabled());
+    }
+
+    @Test
+    public void timedDoseKeepsProgressAndAlarmsEveryEnd() {
+        openTab();
+        addTimer(R.id.text_timing, "抗生素", "03");
+        addTimer(R.id.text_timing, "镇痛", "05");
+        addTimer(R.id.text_timing, "补液", "09");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row(R.id.linear3, 2).findViewById(R.id.item_delete).performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.submit);
+        assertTrue("" + remain(row(R.id.linear3, 0)), remain(row(R.id.linear3, 0)) <= 2000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        click(ShadowDialog.getLatestDialog(), R.id.submit);
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(Arrays.asList("抗生素", "镇痛", "抗生素"), alarms());
     }
 
     @Test

@@ -98,16 +98,21 @@ public class EditDialog  extends BaseDialog {
 
         nameTv.setText(name);
         dayTv.setText(startDate);
+        //selectYes/selectNo: 下次点击是否选为"是"; 初始显示任务已存的语音/震动状态
         if (vocie){
-            selectYes=true;
-        }else {
             selectYes=false;
+        }else {
+            selectYes=true;
         }
         if (vibration){
-            selectNo=true;
-        }else {
             selectNo=false;
+        }else {
+            selectNo=true;
         }
+        yesSelect.setBackgroundResource(vocie ? R.mipmap.btn_yes : R.mipmap.btn_no);
+        yesStateTv.setText(vocie ? "是" : "否");
+        noSelect.setBackgroundResource(vibration ? R.mipmap.btn_yes : R.mipmap.btn_no);
+        noStateTv.setText(vibration ? "是" : "否");
 
         switch (type){
             case 1:

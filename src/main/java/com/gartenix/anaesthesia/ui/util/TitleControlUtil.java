@@ -55,18 +55,18 @@ public class TitleControlUtil {
                     timingTaskDao.insert(timingTask);
                     timingTasks = timingTaskDao.queryBuilder().build().list();
 
-                    listener.t1();
+                    TitleControlUtil.this.listener.t1();
                     Log.d("TAG", timingTaskDao.toString());
                 } else if (TYPE == TYPE_COUNTDOWN) {
                     countdownTask = new CountdownTask(null, result, time, voice, vibration);
                     countdownTaskDao.insert(countdownTask);
                     countdownTasks = countdownTaskDao.queryBuilder().build().list();
-                    listener.t2();
+                    TitleControlUtil.this.listener.t2();
                 } else if (TYPE == TYPE_TIMING) {
                     timedTask = new TimedTask(null, result, time, voice, vibration);
                     timedTaskDao.insert(timedTask);
                     timedTasks = timedTaskDao.queryBuilder().build().list();
-                    listener.t3();
+                    TitleControlUtil.this.listener.t3();
                 }
             }
         });
@@ -96,18 +96,18 @@ public class TitleControlUtil {
                     timingTask = new TimingTask(null, result, startDate, startTime, null);
                     timingTaskDao.insert(timingTask);
                     timingTasks = timingTaskDao.queryBuilder().build().list();
-                    listener.t1();
+                    TitleControlUtil.this.listener.t1();
                     Log.d("TAG", timingTaskDao.toString());
                 } else if (TYPE == TYPE_COUNTDOWN) {
                     countdownTask = new CountdownTask(null, result, time, voice, vibration);
                     countdownTaskDao.insert(countdownTask);
                     countdownTasks = countdownTaskDao.queryBuilder().build().list();
-                    listener.t2();
+                    TitleControlUtil.this.listener.t2();
                 } else if (TYPE == TYPE_TIMING) {
                     timedTask = new TimedTask(null, result, time, voice, vibration);
                     timedTaskDao.insert(timedTask);
                     timedTasks = timedTaskDao.queryBuilder().build().list();
-                    listener.t3();
+                    TitleControlUtil.this.listener.t3();
                 }
             }
         });

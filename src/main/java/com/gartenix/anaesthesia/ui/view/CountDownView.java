@@ -8,11 +8,13 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
+import android.os.SystemClock;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -35,7 +37,9 @@ import com.gartenix.anaesthesia.ui.util.TimeUtil;
 import com.gartenix.anaesthesia.ui.util.TitleControlUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /*         功能简述:        倒计时任务列表视图
 */
@@ -46,7 +50,9 @@ public class CountDownView extends LinearLayout {
     private LayoutInflater inflater;
     //倒计时任务数据集合
     private List<CountdownTask> data = new ArrayList<>();
-    private boolean flag = true;
+    //各任务倒计时的结束时刻(SystemClock.elapsedRealtime)及暂停任务的剩余时长, 列表重绘时据此续显
+    private Map<Long, Long> ends = new HashMap<>();
+    private Map<Long, Long> paused = new HashMap<>();
     private CountdownTaskDao countdownTaskDao;
     private NoScroolListview listview;
     private CountdownTask countdownTask = new CountdownTask(); //倒计时表
@@ -85,6 +91,13 @@ public class CountDownView extends LinearLayout {
             listview.setVisibility(View.GONE);
         }
         listview.setAdapter(new CountDownAdapter());
+        listview.setRecyclerListener(new AbsListView.RecyclerListener() {
+            @Override
+            public void onMovedToScrapHeap(View view) {
+                //移入复用池的行停止倒计时, 重新显示时由getView续上
+                ((TimeViewHolder) view.getTag()).time.stop();
+            }
+        });
         typeName.setText("倒计时");
         typeColor.setBackgroundResource(R.color.blue_1);
 
@@ -107,6 +120,8 @@ public class CountDownView extends LinearLayout {
         PowerManager.WakeLock mWakelock = pm.newWakeLock(PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.SCREEN_DIM_WAKE_LOCK, "bright");
         mWakelock.acquire();
         mWakelock.release();
+        //恢复锁屏
+        kl.reenableKeyguard();
     }
 
     private class TimeViewHolder {
@@ -158,7 +173,16 @@ public class CountDownView extends LinearLayout {
             }
             long millisecond = TimeUtil.getStringToDate(bean.getTimingLong());
             Log.d("TAG", millisecond + "");
-            holder.time.start(millisecond + 1000 * 60 * 60 * 8);
+            Long end = ends.get(bean.get_id());
+            if (end == null || end <= SystemClock.elapsedRealtime()) {
+                ends.put(bean.get_id(), end = SystemClock.elapsedRealtime() + millisecond + 1000 * 60 * 60 * 8);
+            }
+            Long left = paused.get(bean.get_id());
+            holder.time.start(left != null ? left : end - SystemClock.elapsedRealtime());
+            if (left != null) {
+                holder.time.pause();
+            }
+            holder.pauseIcon.setBackgroundResource(left != null ? R.mipmap.icon_paly : R.mipmap.icon_pause);
             holder.name.setText(bean.getName());
 
             final TimeViewHolder editHolder = holder;
@@ -168,7 +192,7 @@ public class CountDownView extends LinearLayout {
                     EditDialog editDialog = new EditDialog((Activity) getContext(), bean.getName(), null, null, bean.getTimingLong(), bean.getVoice(), bean.getVibration(), 2, new EditDialog.OnFinishListener() {
                         @Override
                         public void onSubmit(String result, String startTime, String startDate, String time, boolean voice, boolean vibration) {
-                            countdownTask = countdownTaskDao.queryBuilder().where(CountdownTaskDao.Properties.Name.eq(data.get(position).getName())).orderAsc(CountdownTaskDao.Properties._id).build().unique();
+                            countdownTask = countdownTaskDao.queryBuilder().where(CountdownTaskDao.Properties._id.eq(bean.get_id())).orderAsc(CountdownTaskDao.Properties._id).build().unique();
                             if (countdownTask == null) {
                                 Toast.makeText(mContext, "用户不存在!", Toast.LENGTH_SHORT).show();
                             } else {
@@ -180,6 +204,8 @@ public class CountDownView extends LinearLayout {
                                 Log.d("TAG", time);
                                 countdownTaskDao.update(countdownTask);
                                 editHolder.name.setText(result);
+                                ends.put(bean.get_id(), SystemClock.elapsedRealtime() + TimeUtil.getStringToDate(time) + 1000 * 60 * 60 * 8);
+                                paused.remove(bean.get_id());
                                 editHolder.time.start(TimeUtil.getStringToDate(bean.getTimingLong()) + 1000 * 60 * 60 * 8);
                                 Toast.makeText(mContext, "更新成功!", Toast.LENGTH_SHORT).show();
 
@@ -197,51 +223,45 @@ public class CountDownView extends LinearLayout {
                 @Override
                 public void onEnd(CountdownView cv) {
                     Log.d("TAGE", "cccccccc");
-                    if (flag) {
-                        AlarmDialog alarmDialog = new AlarmDialog((Activity) getContext(), bean.getName(), 1, new AlarmDialog.OnFinishListener() {
-                            @RequiresApi(api = 16)
-                            @Override
-                            public void submit() {
-                                NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
-                                Notification.Builder builder = new Notification.Builder(mContext);
-                                builder.setContentInfo("时间到了");
-                                builder.setContentText(bean.getName());
-                                builder.setContentTitle("麻醉助手");
-                                builder.setSmallIcon(R.mipmap.icon);
-                                builder.setTicker("新消息");
+                    AlarmDialog alarmDialog = new AlarmDialog((Activity) getContext(), bean.getName(), 1, new AlarmDialog.OnFinishListener() {
+                        @RequiresApi(api = 16)
+                        @Override
+                        public void submit() {
+                            NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
+                            Notification.Builder builder = new Notification.Builder(mContext);
+                            builder.setContentInfo("时间到了");
+                            builder.setContentText(bean.getName());
+                            builder.setContentTitle("麻醉助手");
+                            builder.setSmallIcon(R.mipmap.icon);
+                            builder.setTicker("新消息");
 
 
-                                builder.setAutoCancel(true);
+                            builder.setAutoCancel(true);
 
-                                builder.setWhen(System.currentTimeMillis());
+                            builder.setWhen(System.currentTimeMillis());
 
 
-                                Intent intent = new Intent(mContext, MainActivity.class);
-                                PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-                                builder.setContentIntent(pendingIntent);
-                                Notification notification = builder.build();
+                            Intent intent = new Intent(mContext, MainActivity.class);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                            builder.setContentIntent(pendingIntent);
+                            Notification notification = builder.build();
 
-                                wakeUpAndUnlock();
-                                if (bean.isVibration()) {
-                                    notification.vibrate = new long[]{0, 1000, 1000, 1000, 1000, 1000, 1000, 1000};
-                                }
-                                if (bean.isVoice()) {
-                                    notification.defaults = Notification.DEFAULT_SOUND;
-                                }
-                                notification.ledARGB = 0xff00ff00;
-                                notification.ledOnMS = 1000;
-                                notification.ledOffMS = 1000;
-                                notification.flags = Notification.FLAG_SHOW_LIGHTS;
-
-                                manager.notify(1, notification);
+                            wakeUpAndUnlock();
+                            if (bean.isVibration()) {
+                                notification.vibrate = new long[]{0, 1000, 1000, 1000, 1000, 1000, 1000, 1000};
                             }
-                        });
-                        alarmDialog.show();
+                            if (bean.isVoice()) {
+                                notification.defaults = Notification.DEFAULT_SOUND;
+                            }
+                            notification.ledARGB = 0xff00ff00;
+                            notification.ledOnMS = 1000;
+                            notification.ledOffMS = 1000;
+                            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 
-                        flag = false;
-                    } else {
-                        flag = true;
-                    }
+                            manager.notify(1, notification);
+                        }
+                    });
+                    alarmDialog.show();
                 }
             });
 
@@ -281,14 +301,14 @@ public class CountDownView extends LinearLayout {
             holder.pause.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (flag) {
+                    if (!paused.containsKey(bean.get_id())) {
                         pauseHolder.time.pause();
                         pauseHolder.pauseIcon.setBackgroundResource(R.mipmap.icon_paly);
-                        flag = false;
+                        paused.put(bean.get_id(), pauseHolder.time.getRemainTime());
                     } else {
                         pauseHolder.time.restart();
                         pauseHolder.pauseIcon.setBackgroundResource(R.mipmap.icon_pause);
-                        flag = true;
+                        ends.put(bean.get_id(), SystemClock.elapsedRealtime() + paused.remove(bean.get_id()));
                     }
                 }
             });

@@ -151,7 +151,6 @@ public class TimePickerView extends PopupWindow {
         initHour(false);
         initMinute(false);
         initSecond(false);
-        sec_list.addAll(min_list);
         pvw_year.setData(year_list);
         pvw_month.setData(month_list);
         pvw_day.setData(day_list);
@@ -358,6 +357,9 @@ public class TimePickerView extends PopupWindow {
     private void initPickViewDisplayData() {
         try {
             if (StringUtil.isEmpty(displayTime)) {
+                //无显示时间时以起始时间初始化选择器数据
+                displayTime = DateUtil.formatDate(DateUtil.str2Date(startTime, DISPLAY_YMDHMS), mode);
+                initPickViewDisplayData();
                 pvw_year.setSelected(0);
                 pvw_month.setSelected(0);
                 pvw_day.setSelected(0);

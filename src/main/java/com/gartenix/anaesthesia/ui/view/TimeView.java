@@ -53,8 +53,6 @@ public class TimeView extends LinearLayout {
     private EditText taskStartDateEt;
     private EditText taskStartTimeEt;
     private TimingTask timingTask;
-    private boolean flag = true;
-    private boolean isPause = false;
 
     public TimeView(Context context) {
         super(context);
@@ -146,7 +144,7 @@ public class TimeView extends LinearLayout {
                         @SuppressLint("ResourceAsColor")
                         @Override
                         public void onSubmit(String name, String startDate, String startTime, String time, boolean voice, boolean vibration) {
-                            timingTask = timingTaskDao.queryBuilder().where(TimingTaskDao.Properties.Name.eq(data.get(position).getName())).orderAsc(TimingTaskDao.Properties._id).build().unique();
+                            timingTask = timingTaskDao.queryBuilder().where(TimingTaskDao.Properties._id.eq(timeBean.get_id())).orderAsc(TimingTaskDao.Properties._id).build().unique();
                             if (timingTask == null) {
                                 Toast.makeText(mContext, "用户不存在!", Toast.LENGTH_SHORT).show();
                                 return;
@@ -213,10 +211,10 @@ public class TimeView extends LinearLayout {
             holder.pause.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (flag) {
-                        if (!isPause) {
+                    if (holder2.flag) {
+                        if (!holder2.isPause) {
                             pauseTimeHolder1.time.stop();
-                            isPause = true;
+                            holder2.isPause = true;
                         } else {
                             long t = TimeUtil.getTime(timeBean.getStartDate() + " " + timeBean.getStartTime());
                             if (System.currentTimeMillis() != t) {
@@ -231,14 +229,14 @@ public class TimeView extends LinearLayout {
                                 });
                             }
                             pauseTimeHolder1.time.start(); //开始计时
-                            isPause = false;
+                            holder2.isPause = false;
                         }
                         holder2.pauseIcon.setBackgroundResource(R.mipmap.icon_paly);
-                        flag = false;
+                        holder2.flag = false;
                     } else {
-                        if (!isPause) {
+                        if (!holder2.isPause) {
                             pauseTimeHolder2.time.stop();
-                            isPause = true;
+                            holder2.isPause = true;
                         } else {
                             long t = TimeUtil.getTime(timeBean.getStartDate() + " " + timeBean.getStartTime());
                             if (System.currentTimeMillis() != t) {
@@ -253,10 +251,10 @@ public class TimeView extends LinearLayout {
                                 });
                             }
                             pauseTimeHolder2.time.start(); //开始计时
-                            isPause = false;
+                            holder2.isPause = false;
                         }
                         holder2.pauseIcon.setBackgroundResource(R.mipmap.icon_pause);
-                        flag = true;
+                        holder2.flag = true;
                     }
 
                 }
@@ -274,6 +272,9 @@ public class TimeView extends LinearLayout {
         private RelativeLayout pause;
         private RelativeLayout delete;
         private ImageView pauseIcon;
+        //本行的暂停状态
+        private boolean flag = true;
+        private boolean isPause = false;
 
         public TimeViewHolder(View view) {
             name = (TextView) view.findViewById(R.id.item_name);

@@ -10,11 +10,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.PowerManager;
+import android.os.SystemClock;
 import android.support.annotation.RequiresApi;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -36,7 +38,9 @@ import com.gartenix.anaesthesia.ui.entity.TimedTaskDao;
 import com.gartenix.anaesthesia.ui.util.TimeUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 @SuppressLint("SimpleDateFormat")
 public class TimingView extends LinearLayout {
@@ -49,7 +53,8 @@ public class TimingView extends LinearLayout {
   private TextView typeName;
   private TextView showText;
   private View typeColor;
-  private boolean flag = true;
+  //各任务倒计时的结束时刻(SystemClock.elapsedRealtime), 列表重绘时据此续显
+  private Map<Long, Long> ends = new HashMap<>();
 
   private TimedTask timedTask = new TimedTask();
 
@@ -82,6 +87,13 @@ public class TimingView extends LinearLayout {
     }
     TimingAdapter adapter = new TimingAdapter();
     listview.setAdapter(adapter);
+    listview.setRecyclerListener(new AbsListView.RecyclerListener() {
+      @Override
+      public void onMovedToScrapHeap(View view) {
+        //移入复用池的行停止倒计时, 重新显示时由getView续上
+        ((TimingViewHolder) view.getTag()).time.stop();
+      }
+    });
     typeName.setText("定时给药");
     typeColor.setBackgroundResource(R.color.orange);
     addView(layout, layoutParams);
@@ -117,7 +129,11 @@ public class TimingView extends LinearLayout {
 
       long minute = TimeUtil.getStringToDate(bean.getTimingLong());
       long millis = minute + 8 * 60 * 60 * 1000;
-      holder.time.start(millis);
+      Long end = ends.get(bean.get_id());
+      if (end == null || end <= SystemClock.elapsedRealtime()) {
+        ends.put(bean.get_id(), end = SystemClock.elapsedRealtime() + millis);
+      }
+      holder.time.start(end - SystemClock.elapsedRealtime());
       holder.name.setText(bean.getName());
       final TimingViewHolder editHolder = holder;
       holder.edit.setOnClickListener(new OnClickListener() {
@@ -127,7 +143,7 @@ public class TimingView extends LinearLayout {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onSubmit(String name, String startTime, String startDate, String time, boolean voice, boolean vibration) {
-              timedTask = timedTaskDao.queryBuilder().where(TimedTaskDao.Properties.Name.eq(data.get(position).getName())).orderAsc(TimedTaskDao.Properties._id).build().unique();
+              timedTask = timedTaskDao.queryBuilder().where(TimedTaskDao.Properties._id.eq(bean.get_id())).orderAsc(TimedTaskDao.Properties._id).build().unique();
               if (timedTask == null) {
                 Toast.makeText(mContext, "用户不存在!", Toast.LENGTH_SHORT).show();
                 return;
@@ -141,6 +157,7 @@ public class TimingView extends LinearLayout {
               editHolder.name.setText(name);
               long minute = TimeUtil.getStringToDate(timedTask.getTimingLong());
               long millis = minute + 8 * 60 * 60 * 1000;
+              ends.put(bean.get_id(), SystemClock.elapsedRealtime() + millis);
               editHolder.time.start(millis);
               Toast.makeText(mContext, "更新成功!", Toast.LENGTH_SHORT).show();
             }
@@ -156,20 +173,16 @@ public class TimingView extends LinearLayout {
         public void onEnd(CountdownView cv) {
           Log.d("TAGE", "tttttttttt");
 
-          if (flag) {
-            AlarmDialog alarmDialog = new AlarmDialog((Activity) getContext(), bean.getName(), 2, new AlarmDialog.OnFinishListener() {
-              @Override
-              public void submit() {
-                long minute = TimeUtil.getStringToDate(bean.getTimingLong());
-                long millis = minute + 8 * 60 * 60 * 1000;
-                endHolder.time.start(millis);
-              }
-            });
-            alarmDialog.show();
-            flag = false;
-          } else {
-            flag = true;
-          }
+          AlarmDialog alarmDialog = new AlarmDialog((Activity) getContext(), bean.getName(), 2, new AlarmDialog.OnFinishListener() {
+            @Override
+            public void submit() {
+              long minute = TimeUtil.getStringToDate(bean.getTimingLong());
+              long millis = minute + 8 * 60 * 60 * 1000;
+              ends.put(bean.get_id(), SystemClock.elapsedRealtime() + millis);
+              endHolder.time.start(millis);
+            }
+          });
+          alarmDialog.show();
           final NotificationManager manager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
           Notification.Builder builder = new Notification.Builder(mContext); //获取一个Notification构造器
           builder.setContentInfo("时间到了");//设置内容
@@ -194,7 +207,7 @@ public class TimingView extends LinearLayout {
           notification.ledARGB = 0xff00ff00;
           notification.ledOnMS = 1000; //闪光时间，毫秒
           notification.ledOffMS = 1000;
-          notification.flags = Notification.FLAG_SHOW_LIGHTS;
+          notification.flags |= Notification.FLAG_SHOW_LIGHTS;
           manager.notify(2, notification);
         }
       });
@@ -204,6 +217,7 @@ public class TimingView extends LinearLayout {
           resetHolder.time.allShowZero();
           long minute = TimeUtil.getStringToDate(bean.getTimingLong());
           long millis = minute + 8 * 60 * 60 * 1000;
+          ends.put(bean.get_id(), SystemClock.elapsedRealtime() + millis);
           resetHolder.time.start(millis);
 
         }
@@ -273,6 +287,8 @@ public class TimingView extends LinearLayout {
 
     //任务结束后释放
     wl.release();
+    //恢复锁屏
+    kl.reenableKeyguard();
   }
 
 

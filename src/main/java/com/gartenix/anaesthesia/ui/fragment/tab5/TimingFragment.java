@@ -119,7 +119,7 @@ public class TimingFragment extends BaseFragment<TimingPresenter> implements Tim
         notification.ledARGB = Color.GREEN;
         notification.ledOnMS = 1000;
         notification.ledOffMS = 1000;
-        notification.flags = Notification.FLAG_SHOW_LIGHTS;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         notification.defaults = Notification.DEFAULT_SOUND;
 
 

@@ -41,12 +41,12 @@ public class DateAndRoundingTest {
 
     @Test
     public void birthdayIsShownInDaysMonthsOrYears() {
-        assertEquals("10 天", C.showBirthday(birthday(0, 0, 10)));
-        assertEquals("12 个月", C.showBirthday(birthday(1, 0, 0)));
-        assertEquals("1岁1个月", C.showBirthday(birthday(1, 1, 0)));
-        assertEquals("2岁", C.showBirthday(birthday(2, 0, 0)));
-        assertEquals("7", C.showBirthday(birthday(7, 0, 0)));
-        assertEquals("0", C.showBirthday("0"));
+        assertEquals("10 天", FormatUtil.showBirthday(birthday(0, 0, 10)));
+        assertEquals("12 个月", FormatUtil.showBirthday(birthday(1, 0, 0)));
+        assertEquals("1岁1个月", FormatUtil.showBirthday(birthday(1, 1, 0)));
+        assertEquals("2岁", FormatUtil.showBirthday(birthday(2, 0, 0)));
+        assertEquals("7", FormatUtil.showBirthday(birthday(7, 0, 0)));
+        assertEquals("0", FormatUtil.showBirthday("0"));
     }
 
     @Test
@@ -59,12 +59,12 @@ public class DateAndRoundingTest {
 
     @Test
     public void numbersParseLenientlyAndRoundHalfUp() {
-        assertEquals(3.5, C.parseDouble("3.5"), 0);
-        assertEquals(0, C.parseDouble(""), 0);
-        assertEquals(0, C.parseDouble(null), 0);
-        assertEquals(0, C.parseDouble("七十"), 0);
-        assertEquals(2.35, C.getFormatDouble(2.345), 0);
-        assertEquals(24.22, C.getFormatDouble(24.2249), 0);
-        assertEquals(1.3, C.getFormatDouble_1(1.25), 0);
+        assertEquals(3.5, FormatUtil.parseDouble("3.5"), 0);
+        assertEquals(0, FormatUtil.parseDouble(""), 0);
+        assertEquals(0, FormatUtil.parseDouble(null), 0);
+        assertEquals(0, FormatUtil.parseDouble("七十"), 0);
+        assertEquals(2.35, FormatUtil.getFormatDouble(2.345), 0);
+        assertEquals(24.22, FormatUtil.getFormatDouble(24.2249), 0);
+        assertEquals(1.3, FormatUtil.getFormatDouble_1(1.25), 0);
     }
 }

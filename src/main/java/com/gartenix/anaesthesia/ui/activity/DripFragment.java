@@ -21,7 +21,7 @@ import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.event.RefreshInfoEvent;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.dialog.AnimDialog;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 
 import java.text.DecimalFormat;
 
@@ -102,9 +102,9 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
 
 
     private void initData() {
-        mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-        mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-        mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+        mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+        mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+        mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
 
         ton_txt.setText("" + mWeight);
     }
@@ -214,7 +214,7 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 (!TextUtils.isEmpty(durgET.getText().toString()) && !TextUtils.isEmpty(dilutionET.getText().toString()) && !TextUtils.isEmpty(editText2.getText().toString()) && !TextUtils.isEmpty(editText3.getText().toString()) && !TextUtils.isEmpty(editText4.getText().toString()) && !TextUtils.isEmpty(editText5.getText().toString()) && !TextUtils.isEmpty(editText1.getText().toString()))) {
             Toast.makeText(getActivity(), "全部输入无效", Toast.LENGTH_SHORT).show();
         } else {
-            if (C.parseDouble(infusionET.getText().toString()) == 0) {
+            if (FormatUtil.parseDouble(infusionET.getText().toString()) == 0) {
                 infusionET.setText(infusionET.getHint()); // 未填滴系数时用默认的 20.0
             }
             if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {

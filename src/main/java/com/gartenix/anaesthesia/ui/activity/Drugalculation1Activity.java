@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.ui.InfoControler;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 import com.gartenix.anaesthesia.util.CommonFunction;
 import com.gartenix.anaesthesia.util.T;
 
@@ -127,10 +127,10 @@ public class Drugalculation1Activity extends Activity implements RadioGroup.OnCh
     }
 
     private void setData() {
-        mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-        mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-        mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
-        mHeight = C.parseDouble(InfoControler.INFO_HEIGHT);
+        mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+        mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+        mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+        mHeight = FormatUtil.parseDouble(InfoControler.INFO_HEIGHT);
         try {
             mAge = (CommonFunction.getMonth(InfoControler.INFO_BIRTH) / 12) + "";
         } catch (Exception e) {
@@ -233,7 +233,7 @@ public class Drugalculation1Activity extends Activity implements RadioGroup.OnCh
             @Override
             public void onClick(View v) {
                 String s=message.getText().toString();
-                if (C.parseDouble(s) <= 0) {
+                if (FormatUtil.parseDouble(s) <= 0) {
                     T.showShort(Drugalculation1Activity.this, "请输入体重");
                     return;
                 }

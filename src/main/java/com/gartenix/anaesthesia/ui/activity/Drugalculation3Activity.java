@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.ui.InfoControler;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 import com.gartenix.anaesthesia.util.CommonFunction;
 import com.gartenix.anaesthesia.util.T;
 
@@ -146,11 +146,11 @@ public class Drugalculation3Activity extends Activity implements RadioGroup.OnCh
 	 * 实际体重、理想体重和瘦体重
 	 */
 	private void setData() {
-		mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-		mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-		mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+		mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+		mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+		mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
 
-		mHeight = C.parseDouble(InfoControler.INFO_HEIGHT);
+		mHeight = FormatUtil.parseDouble(InfoControler.INFO_HEIGHT);
 
 		try {
 			mAge = CommonFunction.getMonth(InfoControler.INFO_BIRTH) / 12 + "";
@@ -239,7 +239,7 @@ public class Drugalculation3Activity extends Activity implements RadioGroup.OnCh
 			@Override
 			public void onClick(View arg0) {
 				String str = message.getText().toString();
-				if (C.parseDouble(str) <= 0) {
+				if (FormatUtil.parseDouble(str) <= 0) {
 					T.showShort(Drugalculation3Activity.this, "请输入体重");
 					return;
 				}

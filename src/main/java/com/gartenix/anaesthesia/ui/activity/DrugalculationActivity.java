@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.ui.InfoControler;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 import com.gartenix.anaesthesia.util.CommonFunction;
 import com.gartenix.anaesthesia.util.T;
 
@@ -131,10 +131,10 @@ public class DrugalculationActivity extends Activity implements RadioGroup.OnChe
 
 
     private void setData() {
-        mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-        mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-        mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
-        mHeight = C.parseDouble(InfoControler.INFO_HEIGHT);
+        mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+        mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+        mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+        mHeight = FormatUtil.parseDouble(InfoControler.INFO_HEIGHT);
         try {
             mAge = CommonFunction.getMonth(InfoControler.INFO_BIRTH) / 12 + "";
         } catch (Exception e) {
@@ -245,7 +245,7 @@ public class DrugalculationActivity extends Activity implements RadioGroup.OnChe
             @Override
             public void onClick(View v) {
                 String s = message.getText().toString();
-                if (C.parseDouble(s) <= 0) {
+                if (FormatUtil.parseDouble(s) <= 0) {
                     T.showShort(DrugalculationActivity.this, "请输入体重");
                     return;
                 }

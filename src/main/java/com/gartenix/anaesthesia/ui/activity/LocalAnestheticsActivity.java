@@ -11,7 +11,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.gartenix.anaesthesia.R;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 
 import java.text.DecimalFormat;
 
@@ -82,7 +82,7 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(edit1.getText().toString())) {
-                    A1 = C.parseDouble(edit1.getText().toString());
+                    A1 = FormatUtil.parseDouble(edit1.getText().toString());
                     B1 = A1 / 0.0125;
                     edit2.setText(String.valueOf(df.format(B1)));
                 }
@@ -103,7 +103,7 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(edit3.getText().toString())) {
-                    A2 = C.parseDouble(edit3.getText().toString());
+                    A2 = FormatUtil.parseDouble(edit3.getText().toString());
                     B2 = A2 / 0.0204;
                     edit4.setText(String.valueOf(df.format(B2)));
                 }
@@ -124,7 +124,7 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(ed11.getText().toString())) {
-                    A1 = C.parseDouble(ed11.getText().toString());
+                    A1 = FormatUtil.parseDouble(ed11.getText().toString());
                     B1 = A1 / 0.0125;
                     ed12.setText(String.valueOf(df.format(B1)));
                 }
@@ -145,7 +145,7 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!TextUtils.isEmpty(ed13.getText().toString())) {
-                    A2 = C.parseDouble(ed13.getText().toString());
+                    A2 = FormatUtil.parseDouble(ed13.getText().toString());
                     B2 = A2 / 0.0204;
                     ed14.setText(String.valueOf(df.format(B2)));
                 }
@@ -155,13 +155,13 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
 
     public void clickOk1(View v) {
         if (!TextUtils.isEmpty(editText2.getText().toString())&&!TextUtils.isEmpty(editText3.getText().toString())) {
-            a = C.parseDouble(editText2.getText().toString());
-            b = C.parseDouble(editText3.getText().toString());
+            a = FormatUtil.parseDouble(editText2.getText().toString());
+            b = FormatUtil.parseDouble(editText3.getText().toString());
             ml = a + b;
             textView2.setText(String.valueOf(df.format(ml)));
 
             if (!TextUtils.isEmpty(editText1.getText().toString())) {
-                P = C.parseDouble(editText1.getText().toString());
+                P = FormatUtil.parseDouble(editText1.getText().toString());
             } else {
                 if (drugName.equals("利多卡因") || drugName.equals("氯普鲁卡因")) {
                     P = 2;
@@ -184,8 +184,8 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(textView1.getText().toString())) {
                 if (!TextUtils.isEmpty(textView2.getText().toString())) {
                     if (P != 0) {
-                        x = C.parseDouble(textView1.getText().toString());
-                        ml = C.parseDouble(textView2.getText().toString());
+                        x = FormatUtil.parseDouble(textView1.getText().toString());
+                        ml = FormatUtil.parseDouble(textView2.getText().toString());
                         a = ml * x / P;
                         editText2.setText(String.valueOf(df.format(a)));
                     }
@@ -194,8 +194,8 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
 
             if (!TextUtils.isEmpty(editText2.getText().toString())) {
                 if (!TextUtils.isEmpty(textView2.getText().toString())) {
-                    ml = C.parseDouble(textView2.getText().toString());
-                    a = C.parseDouble(editText2.getText().toString());
+                    ml = FormatUtil.parseDouble(textView2.getText().toString());
+                    a = FormatUtil.parseDouble(editText2.getText().toString());
                     b = ml - a;
                     editText3.setText(String.valueOf(df.format(b)));
                 }
@@ -207,14 +207,14 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
 
     public void clickOk2(View v) {
         if (!TextUtils.isEmpty(edit12.getText().toString())&& !TextUtils.isEmpty(edit13.getText().toString())){
-            a = C.parseDouble(edit12.getText().toString());
-            b = C.parseDouble(edit13.getText().toString());
-            e = C.parseDouble(edit15.getText().toString());
+            a = FormatUtil.parseDouble(edit12.getText().toString());
+            b = FormatUtil.parseDouble(edit13.getText().toString());
+            e = FormatUtil.parseDouble(edit15.getText().toString());
             ml = a + b + e;
             edit18.setText(String.valueOf(df.format(ml)));
 
             if (!TextUtils.isEmpty(edit11.getText().toString())) {
-                P = C.parseDouble(edit11.getText().toString());
+                P = FormatUtil.parseDouble(edit11.getText().toString());
             } else {
                 if (drugName.equals("利多卡因") || drugName.equals("氯普鲁卡因")) {
                     P = 2;
@@ -234,36 +234,36 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
             if (!TextUtils.isEmpty(edit18.getText().toString())) {
                 if (!TextUtils.isEmpty(edit17.getText().toString())) {
                     if (P != 0) {
-                        ml = C.parseDouble(edit18.getText().toString());
-                        x = C.parseDouble(edit17.getText().toString());
+                        ml = FormatUtil.parseDouble(edit18.getText().toString());
+                        x = FormatUtil.parseDouble(edit17.getText().toString());
                         a = ml * x / P;
                         edit12.setText(String.valueOf(df.format(a)));
                     }
                 }
             }
             if (!TextUtils.isEmpty(edit15.getText().toString())){
-                e = C.parseDouble(edit15.getText().toString());
+                e = FormatUtil.parseDouble(edit15.getText().toString());
             } else {
                 e = 0;
             }
             if (!TextUtils.isEmpty(edit18.getText().toString())) {
                 if (!TextUtils.isEmpty(edit12.getText().toString())) {
-                    ml = C.parseDouble(edit18.getText().toString());
-                    a = C.parseDouble(edit12.getText().toString());
+                    ml = FormatUtil.parseDouble(edit18.getText().toString());
+                    a = FormatUtil.parseDouble(edit12.getText().toString());
                     b = ml - a - e;
                     edit13.setText(String.valueOf(df.format(b)));
                 }
             }
             if (!TextUtils.isEmpty(edit18.getText().toString())){
                 if (!TextUtils.isEmpty(edit16.getText().toString())){
-                    ml = C.parseDouble(edit18.getText().toString());
-                    c = C.parseDouble(edit16.getText().toString());
+                    ml = FormatUtil.parseDouble(edit18.getText().toString());
+                    c = FormatUtil.parseDouble(edit16.getText().toString());
                     f = c * 1000 / ml;
                     d = ml * 1000 / c;
                 }
             }
             if (!TextUtils.isEmpty(edit18.getText().toString())) {
-                ml = C.parseDouble(edit18.getText().toString());
+                ml = FormatUtil.parseDouble(edit18.getText().toString());
                 c = ml * 1000 / d;
                 c = ml * f / 1000;
                 edit16.setText(String.valueOf(df.format(c)));

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.event.RefreshInfoEvent;
 import com.gartenix.anaesthesia.ui.InfoControler;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 
 import java.text.DecimalFormat;
 
@@ -410,9 +410,9 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
     }
 
     private void initData() {
-        mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-        mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-        mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+        mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+        mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+        mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
         ton_txt.setText("" + mWeight);
     }
 

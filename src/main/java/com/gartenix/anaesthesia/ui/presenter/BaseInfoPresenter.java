@@ -6,7 +6,7 @@ import com.gartenix.anaesthesia.db.Patient;
 import com.gartenix.anaesthesia.model.bean.IBWModel;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.contract.BaseInfoContract;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 import com.gartenix.anaesthesia.util.CommonFunction;
 import com.gartenix.anaesthesia.util.XmlParserHandler;
 
@@ -37,8 +37,8 @@ public class BaseInfoPresenter extends BaseInfoContract.Presenter {
     public void caculate(Patient patient) {
         mPatient = patient;
 
-        mHeight = C.parseDouble(patient.getHeight());
-        mWeight = C.parseDouble(patient.getWeight());
+        mHeight = FormatUtil.parseDouble(patient.getHeight());
+        mWeight = FormatUtil.parseDouble(patient.getWeight());
         try {
             mAge = CommonFunction.getAge(patient.getBirthday());
         } catch (Exception e) {
@@ -61,7 +61,7 @@ public class BaseInfoPresenter extends BaseInfoContract.Presenter {
      */
     private double getBMI() {
         double bmi = mWeight / ((mHeight / 100) * (mHeight / 100));
-        bmi = C.getFormatDouble(bmi);
+        bmi = FormatUtil.getFormatDouble(bmi);
         return bmi;
     }
 
@@ -77,10 +77,10 @@ public class BaseInfoPresenter extends BaseInfoContract.Presenter {
                 IBWModel mIBW = ibwList.get(i);
                 if (mIBW.getMonth().equals(mon + "")) {
                     if (mSex.equals("男")) {
-                        weight = C.parseDouble(mIBW.getBoy().getWeight());
+                        weight = FormatUtil.parseDouble(mIBW.getBoy().getWeight());
                         break;
                     }else {
-                        weight = C.parseDouble(mIBW.getGirl().getWeight());
+                        weight = FormatUtil.parseDouble(mIBW.getGirl().getWeight());
                         break;
                     }
                 }
@@ -134,7 +134,7 @@ public class BaseInfoPresenter extends BaseInfoContract.Presenter {
             ltmNum = (mWeight * 9270) / (8780 + 244 * getBMI());
 
         }
-        return C.getFormatDouble(ltmNum) + "";
+        return FormatUtil.getFormatDouble(ltmNum) + "";
     }
 
 
@@ -167,7 +167,7 @@ public class BaseInfoPresenter extends BaseInfoContract.Presenter {
             }
         }
 
-        return C.getFormatDouble(bsaNum) + "";
+        return FormatUtil.getFormatDouble(bsaNum) + "";
     }
 
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.contract.DoubleLumenContract;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 
 public class DoubleLumenPresenter extends DoubleLumenContract.Presenter {
 
@@ -25,7 +25,7 @@ public class DoubleLumenPresenter extends DoubleLumenContract.Presenter {
         String mHeight = InfoControler.INFO_HEIGHT;
         double left=0.00d,right=0.00d;
         if (!TextUtils.isEmpty(mSex)&&!TextUtils.isEmpty(mHeight)) {
-            double height = C.parseDouble(mHeight);
+            double height = FormatUtil.parseDouble(mHeight);
 
             if (mSex.equals("男")) {
               left = 4.87+0.15*height;
@@ -35,8 +35,8 @@ public class DoubleLumenPresenter extends DoubleLumenContract.Presenter {
                 right = 0.18*height-0.12;
             }
 
-            left = C.getFormatDouble_1(left);
-            right = C.getFormatDouble_1(right);
+            left = FormatUtil.getFormatDouble_1(left);
+            right = FormatUtil.getFormatDouble_1(right);
             mView.onSucc(left+"",right+"");
 
         }

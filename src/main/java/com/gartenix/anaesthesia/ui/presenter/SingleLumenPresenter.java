@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.gartenix.anaesthesia.model.bean.SingleLumen;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.contract.SingleLumenContract;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 import com.gartenix.anaesthesia.util.CommonFunction;
 import com.gartenix.anaesthesia.util.SingleHandler;
 
@@ -29,8 +29,8 @@ public class SingleLumenPresenter extends SingleLumenContract.Presenter {
             mView.onError();
             return;
         }
-        double weight = C.parseDouble(weightStr);
-        double age = C.parseDouble(ageStr);
+        double weight = FormatUtil.parseDouble(weightStr);
+        double age = FormatUtil.parseDouble(ageStr);
 
         SingleLumen mTmp = null;
         ArrayList<SingleLumen> mArrayList = initList();
@@ -65,8 +65,8 @@ public class SingleLumenPresenter extends SingleLumenContract.Presenter {
             }
             for (int i = 2; i < mArrayList.size(); i++) {
                 mTmp = mArrayList.get(i);
-                double startAge = C.parseDouble(mTmp.getMinAge());
-                double endAge = C.parseDouble(mTmp.getMaxAge());
+                double startAge = FormatUtil.parseDouble(mTmp.getMinAge());
+                double endAge = FormatUtil.parseDouble(mTmp.getMaxAge());
                 if ((startAge < age || startAge == age) && (age < endAge)) {
 
                     break;

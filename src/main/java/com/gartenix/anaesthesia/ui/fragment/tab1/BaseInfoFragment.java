@@ -19,7 +19,7 @@ import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.activity.PatientListActivity;
 import com.gartenix.anaesthesia.ui.contract.BaseInfoContract;
 import com.gartenix.anaesthesia.ui.presenter.BaseInfoPresenter;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 import com.gartenix.anaesthesia.util.CommonFunction;
 import com.gartenix.anaesthesia.util.T;
 import com.gartenix.anaesthesia.widget.CustomDialog;
@@ -178,7 +178,7 @@ public class BaseInfoFragment extends BaseFragment<BaseInfoPresenter> implements
         mTvBsa.setText(BSA + " ㎡");
 
         //体重状态
-        double bmi = C.parseDouble(BMI);
+        double bmi = FormatUtil.parseDouble(BMI);
         if (bmi < 18.5) {
             mTvStatus.setVisibility(View.VISIBLE);
             mTvStatus.setText("体重过低");
@@ -227,7 +227,7 @@ public class BaseInfoFragment extends BaseFragment<BaseInfoPresenter> implements
             tvZce.setText("");
         } else {
             tvSex.setText(patient.getSex() + "性");
-            tvAge.setText(C.showBirthday(patient.getBirthday()));
+            tvAge.setText(FormatUtil.showBirthday(patient.getBirthday()));
             tvBirth.setText(patient.getBirthday());
             tvHeight.setText(patient.getHeight() + " cm");
             tvWeight.setText(patient.getWeight() + " kg");

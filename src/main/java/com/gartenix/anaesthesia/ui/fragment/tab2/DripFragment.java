@@ -15,7 +15,7 @@ import com.gartenix.anaesthesia.base.BaseFragment;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.contract.DripContract;
 import com.gartenix.anaesthesia.ui.presenter.DripPresenter;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 import com.gartenix.anaesthesia.util.T;
 import com.gartenix.anaesthesia.widget.CustomDialog;
 
@@ -63,9 +63,9 @@ public class DripFragment extends BaseFragment<DripPresenter> implements DripCon
     * 获取正常、理想和瘦弱体重
     * */
     private void initWeightByShare() {
-        mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-        mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-        mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+        mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+        mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+        mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
     }
 
     @Override

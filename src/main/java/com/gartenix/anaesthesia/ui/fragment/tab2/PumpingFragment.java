@@ -15,7 +15,7 @@ import com.gartenix.anaesthesia.base.BaseFragment;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.contract.PumpingContract;
 import com.gartenix.anaesthesia.ui.presenter.PumpingPresenter;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 import com.gartenix.anaesthesia.util.T;
 import com.gartenix.anaesthesia.widget.CustomDialog;
 
@@ -76,9 +76,9 @@ public class PumpingFragment extends BaseFragment<PumpingPresenter> implements P
     * 获取正常、理想和瘦弱体重
     * */
     private void initWeightByShare() {
-        mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-        mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-        mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+        mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+        mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+        mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
     }
 
     @OnClick(R.id.iv_edit)
@@ -131,7 +131,7 @@ public class PumpingFragment extends BaseFragment<PumpingPresenter> implements P
     }
 
     private double caculateA() {
-        weight = C.parseDouble(mTvWeight.getText().toString().trim());
+        weight = FormatUtil.parseDouble(mTvWeight.getText().toString().trim());
         double result = 0;
         if (mX != 0 && mF != 0 && mG != 0) {
             result = (mX * mF) / (mG * weight);

@@ -9,7 +9,7 @@ import com.gartenix.anaesthesia.R;
 import com.gartenix.anaesthesia.base.BaseFragment;
 import com.gartenix.anaesthesia.ui.contract.AdrenalineContract;
 import com.gartenix.anaesthesia.ui.presenter.AdrenalinePresenter;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 import com.gartenix.anaesthesia.util.T;
 
 import java.text.DecimalFormat;
@@ -114,11 +114,11 @@ public class AdrenalineFragment extends BaseFragment<AdrenalinePresenter> implem
             T.showShort(mContext, "请输入已知数据,才能计算未知数据");
             return;
         }
-        double drugVolume = C.parseDouble(drugVolumeField.getText().toString());
-        double totalVolume = drugVolume + C.parseDouble(diluentVolumeField.getText().toString())
-                + C.parseDouble(adrenalineVolumeField.getText().toString());
+        double drugVolume = FormatUtil.parseDouble(drugVolumeField.getText().toString());
+        double totalVolume = drugVolume + FormatUtil.parseDouble(diluentVolumeField.getText().toString())
+                + FormatUtil.parseDouble(adrenalineVolumeField.getText().toString());
         String potencyText = potencyField.getText().toString();
-        double potency = TextUtils.isEmpty(potencyText) ? potency() : C.parseDouble(potencyText);
+        double potency = TextUtils.isEmpty(potencyText) ? potency() : FormatUtil.parseDouble(potencyText);
         totalVolumeField.setText(df.format(totalVolume));
         resultField.setText(df.format(potency * drugVolume / totalVolume));
     }

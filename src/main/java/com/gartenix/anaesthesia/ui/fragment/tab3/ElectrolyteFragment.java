@@ -21,7 +21,7 @@ import com.gartenix.anaesthesia.base.BasePresenter;
 import com.gartenix.anaesthesia.event.RefreshInfoEvent;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.activity.ImageViewActivity;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 
 import java.text.DecimalFormat;
 
@@ -180,13 +180,13 @@ public class ElectrolyteFragment extends BaseFragment<BasePresenter> implements 
     @Override
     public void initData() {
         super.initData();
-        mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-        mHeight = C.parseDouble(InfoControler.INFO_HEIGHT);
+        mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+        mHeight = FormatUtil.parseDouble(InfoControler.INFO_HEIGHT);
 
         mSex = InfoControler.INFO_SEX;
         age = Integer.parseInt(InfoControler.INFO_AGE);
-        mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-        mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+        mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+        mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
 
         ton_txt.setText(mWeight + "");
     }
@@ -304,9 +304,9 @@ public class ElectrolyteFragment extends BaseFragment<BasePresenter> implements 
     private void caculate1() {
         String text = be_value.getText().toString();
         if (!TextUtils.isEmpty(text)) {
-            beValue = C.parseDouble(be_value.getText().toString());
+            beValue = FormatUtil.parseDouble(be_value.getText().toString());
             String string = ton_txt.getText().toString();
-            tonWeight = C.parseDouble(string);
+            tonWeight = FormatUtil.parseDouble(string);
             nahco3 = 0.3 * tonWeight * beValue;
             nahco3Txt.setText(df.format(nahco3) + "");
             nahco3_5 = nahco3 * 5 / 3;
@@ -318,9 +318,9 @@ public class ElectrolyteFragment extends BaseFragment<BasePresenter> implements 
         String expecVlue = expected_hco3_value.getText().toString();
         String actualValue = actual_hco3_value.getText().toString();
         if (!TextUtils.isEmpty(expecVlue) && !TextUtils.isEmpty(actualValue)) {
-            this.expectedValue = C.parseDouble(expected_hco3_value.getText().toString());
-            this.actualValue = C.parseDouble(actual_hco3_value.getText().toString());
-            this.tonWeight = C.parseDouble(ton_txt.getText().toString());
+            this.expectedValue = FormatUtil.parseDouble(expected_hco3_value.getText().toString());
+            this.actualValue = FormatUtil.parseDouble(actual_hco3_value.getText().toString());
+            this.tonWeight = FormatUtil.parseDouble(ton_txt.getText().toString());
             nahco3_1 = (expectedValue - this.actualValue) * tonWeight * 0.4;
             nahco3_5_1 = (expectedValue - this.actualValue) * tonWeight * 2 / 3;
 
@@ -332,8 +332,8 @@ public class ElectrolyteFragment extends BaseFragment<BasePresenter> implements 
     private void cacualte3() {
         String measuredK = measured_values_k.getText().toString();
         if (!TextUtils.isEmpty(measuredK)) {
-            this.measuredK = C.parseDouble(measured_values_k.getText().toString());
-            this.tonWeight = C.parseDouble(ton_txt.getText().toString());
+            this.measuredK = FormatUtil.parseDouble(measured_values_k.getText().toString());
+            this.tonWeight = FormatUtil.parseDouble(ton_txt.getText().toString());
             this.kcl1 = (5.0 - this.measuredK) * tonWeight * 0.2;
             this.kcl2 = kcl1 / 13.4;
             this.kcl = (5 - this.measuredK) * 2.0 * tonWeight / 13.4;

@@ -19,7 +19,7 @@ import com.gartenix.anaesthesia.event.RefreshInfoEvent;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.contract.HbContract;
 import com.gartenix.anaesthesia.ui.presenter.HbPresenter;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 
 import java.text.DecimalFormat;
 
@@ -132,12 +132,12 @@ public class HbFragment extends BaseFragment<HbPresenter> implements HbContract.
     @Override
     public void initData() {
         super.initData();
-        mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-        mHeight = C.parseDouble(InfoControler.INFO_HEIGHT);
+        mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+        mHeight = FormatUtil.parseDouble(InfoControler.INFO_HEIGHT);
         mSex = InfoControler.INFO_SEX;
         age = Integer.parseInt(InfoControler.INFO_AGE);
-        mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-        mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+        mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+        mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
 
         ton_txt.setText(""+mWeight);
         heightEt.setText(""+mHeight);

@@ -17,7 +17,7 @@ import com.gartenix.anaesthesia.event.RefreshInfoEvent;
 import com.gartenix.anaesthesia.ui.InfoControler;
 import com.gartenix.anaesthesia.ui.contract.M421Contract;
 import com.gartenix.anaesthesia.ui.presenter.M421Presenter;
-import com.gartenix.anaesthesia.util.C;
+import com.gartenix.anaesthesia.util.FormatUtil;
 
 import java.text.DecimalFormat;
 
@@ -124,10 +124,10 @@ public class M421Fragment extends BaseFragment<M421Presenter> implements M421Con
     public void initData() {
         super.initData();
 
-        mWeight = C.parseDouble(InfoControler.INFO_WEIGHT);
-        mThinWeight = C.parseDouble(InfoControler.INFO_THIN_WEIGHT);
-        mIdealWeight = C.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
-        mHeight = C.parseDouble(InfoControler.INFO_HEIGHT);
+        mWeight = FormatUtil.parseDouble(InfoControler.INFO_WEIGHT);
+        mThinWeight = FormatUtil.parseDouble(InfoControler.INFO_THIN_WEIGHT);
+        mIdealWeight = FormatUtil.parseDouble(InfoControler.INFO_IDEAL_WEIGHT);
+        mHeight = FormatUtil.parseDouble(InfoControler.INFO_HEIGHT);
         mSex = InfoControler.INFO_SEX;
         age = Integer.parseInt(InfoControler.INFO_AGE);
 
@@ -156,8 +156,8 @@ public class M421Fragment extends BaseFragment<M421Presenter> implements M421Con
         if (TextUtils.isEmpty(ton_txt.getText().toString()) || TextUtils.isEmpty(editText.getText().toString())) {
             Toast.makeText(mContext, "请填写数据", Toast.LENGTH_SHORT).show();
         } else {
-            inputValue = C.parseDouble(editText.getText().toString());
-            weight = C.parseDouble(ton_txt.getText().toString());
+            inputValue = FormatUtil.parseDouble(editText.getText().toString());
+            weight = FormatUtil.parseDouble(ton_txt.getText().toString());
             if (weight <= 10) {
                 dose1 = 2 * weight * inputValue + 4 * weight;
                 dose2 = 2 * weight * inputValue + 4 * weight;

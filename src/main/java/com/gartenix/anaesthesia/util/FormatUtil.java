@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
-public class C {
+public class FormatUtil {
 	
 	public static double getFormatDouble(double mDouble){  
 	    BigDecimal bDecimal  =  BigDecimal.valueOf(mDouble);

@@ -3,25 +3,21 @@ package com.gartenix.anaesthesia.util;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormat;
 
 public class FormatUtil {
 	
 	public static double getFormatDouble(double mDouble){  
 	    BigDecimal bDecimal  =  BigDecimal.valueOf(mDouble);
-	    double rsDouble = bDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
-	    return rsDouble;
+	    return bDecimal.setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
 	}  
 	public static double getFormatDouble_1(double mDouble){  
 	    BigDecimal bDecimal  =  BigDecimal.valueOf(mDouble);
-	    double rsDouble = bDecimal.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();  
-	    return rsDouble;
+	    return bDecimal.setScale(1,BigDecimal.ROUND_HALF_UP).doubleValue();
 	}  
 	
 	public static double parseDouble(String str){
 		double result=0.0;
 		if(!TextUtils.isEmpty(str)){
-			DecimalFormat form= new DecimalFormat("##0.0");
 			try{
 				result=Double.parseDouble(str);
 			}catch(NumberFormatException e){

@@ -68,8 +68,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             case R.id.rb_3:
             case R.id.rb_4:
             case R.id.rb_5:
-                boolean hasInfo = CommonFunction.hasInfo();
-                if (!hasInfo) {
+                if (!CommonFunction.hasInfo()) {
                     InfoControler.INFO_SEX = "男";
                     InfoControler.INFO_THIN_WEIGHT = "0";
                     InfoControler.INFO_AGE = "0";

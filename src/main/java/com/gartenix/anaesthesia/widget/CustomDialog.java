@@ -201,7 +201,7 @@ public class CustomDialog extends Dialog {
 				((TextView) layout.findViewById(R.id.dialog_code_title))
 						.setText(title);
 			} else {
-				((TextView) layout.findViewById(R.id.dialog_code_title))
+				layout.findViewById(R.id.dialog_code_title)
 						.setVisibility(View.GONE);
 				layout.findViewById(R.id.dialog_line_bottomoftitle)
 						.setVisibility(View.GONE);
@@ -211,7 +211,7 @@ public class CustomDialog extends Dialog {
 				((TextView) layout.findViewById(R.id.dialog_code_ok))
 						.setText(positiveButtonText);
 				if (positiveButtonClickListener != null) {
-					((TextView) layout.findViewById(R.id.dialog_code_ok))
+					layout.findViewById(R.id.dialog_code_ok)
 							.setOnClickListener(new View.OnClickListener() {
 								public void onClick(View v) {
 									positiveButtonClickListener.onClick(dialog,
@@ -229,7 +229,7 @@ public class CustomDialog extends Dialog {
 				((TextView) layout.findViewById(R.id.dialog_code_cancel))
 						.setText(negativeButtonText);
 				if (negativeButtonClickListener != null) {
-					((TextView) layout.findViewById(R.id.dialog_code_cancel))
+					layout.findViewById(R.id.dialog_code_cancel)
 							.setOnClickListener(new View.OnClickListener() {
 								public void onClick(View v) {
 									negativeButtonClickListener.onClick(dialog,

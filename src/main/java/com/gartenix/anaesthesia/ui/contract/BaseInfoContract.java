@@ -6,7 +6,7 @@ import com.gartenix.anaesthesia.db.Patient;
 
 public interface BaseInfoContract {
     interface View extends BaseView {
-        public void result(String lmd2, String lidoca_lml, String name2ml, String name01);
+        public void result(String bmi, String ibw, String lbw, String bsa);
     }
     abstract class Presenter extends BasePresenter<View> {
         public abstract void caculate(Patient curPatient);

@@ -46,11 +46,11 @@ public class BaseInfoPresenter extends BaseInfoContract.Presenter {
         }
         mSex = patient.getSex();
         try {
-            String ltml = getLBW();
-            String thinWeight= getIBW();
-            InfoControler.INFO_IDEAL_WEIGHT=thinWeight;
-            InfoControler.INFO_THIN_WEIGHT=ltml;
-            mView.result(getBMI() + "", thinWeight + " kg", ltml + " kg", getBSA());
+            String leanWeight = getLBW();
+            String idealWeight= getIBW();
+            InfoControler.INFO_IDEAL_WEIGHT=idealWeight;
+            InfoControler.INFO_THIN_WEIGHT=leanWeight;
+            mView.result(getBMI() + "", idealWeight + " kg", leanWeight + " kg", getBSA());
         } catch (Exception e) {
 
         }

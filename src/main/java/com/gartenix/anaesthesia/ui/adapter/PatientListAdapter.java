@@ -38,8 +38,7 @@ public class PatientListAdapter extends RecyclerView.Adapter<PatientListAdapter.
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemview = View.inflate(mContext, R.layout.item_patientlist, null);
-        MyViewHolder holder = new MyViewHolder(itemview);
-        return holder;
+        return new MyViewHolder(itemview);
     }
 
     @Override

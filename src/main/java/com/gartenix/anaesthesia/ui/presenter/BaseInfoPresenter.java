@@ -61,8 +61,7 @@ public class BaseInfoPresenter extends BaseInfoContract.Presenter {
      */
     private double getBMI() {
         double bmi = mWeight / ((mHeight / 100) * (mHeight / 100));
-        bmi = FormatUtil.getFormatDouble(bmi);
-        return bmi;
+        return FormatUtil.getFormatDouble(bmi);
     }
 
 

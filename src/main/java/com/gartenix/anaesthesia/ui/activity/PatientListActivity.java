@@ -175,7 +175,7 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
     @Override
     public void mItemClick(Patient item) {
         PatientInfoEvent event = new PatientInfoEvent(item);
-        event.state = getIntent().getIntExtra("ITEM",1);
+        event.state = getIntent().getIntExtra("ITEM",PatientInfoEvent.STATE_BASE_INFO);
         EventBus.getDefault().post(event);
         finish();
     }

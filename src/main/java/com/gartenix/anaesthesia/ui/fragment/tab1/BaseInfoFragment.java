@@ -96,7 +96,7 @@ public class BaseInfoFragment extends BaseFragment<BaseInfoPresenter> implements
 
     @Subscribe
     public void onEvent(PatientInfoEvent event) {
-        if (1 == event.state) {
+        if (PatientInfoEvent.STATE_BASE_INFO == event.state) {
             mLLCaculate.setVisibility(View.GONE);
             mPatient = event.patient;
             InfoControler.INFO_HEIGHT = mPatient.getHeight();
@@ -126,7 +126,7 @@ public class BaseInfoFragment extends BaseFragment<BaseInfoPresenter> implements
     @OnClick(R.id.iv_list)
     public void mListClick() {
         Intent intent = new Intent(mContext, PatientListActivity.class);
-        intent.putExtra("ITEM", 1);
+        intent.putExtra("ITEM", PatientInfoEvent.STATE_BASE_INFO);
         showActivity(intent);
     }
 

@@ -77,7 +77,7 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
     public void mEditClick(){
         if (isDelete){
             if (mCheckedList.size()>0){
-                showInfoDialog();
+                showDeleteDialog();
             }else {
                 isDelete=false;
                 mIvRight.setBackgroundResource(R.drawable.icon_navbar_edit);
@@ -97,7 +97,7 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
         Intent intent=new Intent(mContext,AddPatientActivity.class);
         showActivity(intent);
     }
-    Dialog InfoDialog;
+    Dialog mDeleteDialog;
     ArrayList<Long> mCheckedList;
     boolean isDelete=false;
     @Override
@@ -119,20 +119,20 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
             }
         }
     }
-    private void showInfoDialog(){
+    private void showDeleteDialog(){
         CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
         builder.setTitle("参考资料");
         View conterView = View.inflate(mContext, R.layout.dialog_delete, null);
 
-        TextView tvDelete=(TextView)conterView.findViewById(R.id.tv_cancel);
+        TextView tvCancel=(TextView)conterView.findViewById(R.id.tv_cancel);
         TextView tvSure=(TextView)conterView.findViewById(R.id.tv_sure);
-        tvDelete.setOnClickListener(this);
+        tvCancel.setOnClickListener(this);
         tvSure.setOnClickListener(this);
 
         builder.setContentView(conterView);
         builder.setWidthWeight(5,6);
-        InfoDialog = builder.create();
-        InfoDialog.show();
+        mDeleteDialog = builder.create();
+        mDeleteDialog.show();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
         super.onClick(v);
         switch (v.getId()){
             case R.id.tv_cancel:
-                InfoDialog.dismiss();
+                mDeleteDialog.dismiss();
                 break;
             case R.id.tv_sure:
                 isDelete=false;
@@ -149,7 +149,7 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
                     DbFlowManager.delete(mCheckedList.get(j));
                 }
                 requestData();
-                InfoDialog.dismiss();
+                mDeleteDialog.dismiss();
                 mTAdapter.setEditVisiable(false);
                 mTAdapter.notifyDataSetChanged();
                 mCheckedList.clear();

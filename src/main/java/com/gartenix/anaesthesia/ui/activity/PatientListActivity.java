@@ -111,9 +111,9 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
         mTAdapter.notifyDataSetChanged();
     }
 
-    private void remove(Long i){
+    private void remove(Long patientId){
         for (int j = 0; j < mCheckedList.size(); j++) {
-            if (mCheckedList.get(j).equals(i)){
+            if (mCheckedList.get(j).equals(patientId)){
                 mCheckedList.remove(j);
                 break;
             }
@@ -158,9 +158,9 @@ public class PatientListActivity extends BaseListActivity<PatientListPresenter,
     }
 
     @Override
-    public void mCheckClick(Patient patient,boolean b) {
+    public void mCheckClick(Patient patient,boolean isCheck) {
         Logger.d("CheckListSize is +"+mCheckedList.size());
-        if (b){
+        if (isCheck){
             mCheckedList.add(patient.getId());
         }else {
             remove(patient.getId());

@@ -108,19 +108,19 @@ public class AddPatientActivity extends BaseActivity<AddPatientPresenter> implem
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         if (radioGroup.getId() == R.id.rg_sex) {
-            if (i == R.id.rb_1) {
+            if (checkedId == R.id.rb_1) {
                 mSex = SEX_MAN;
-            } else if (i == R.id.rb_2) {
+            } else if (checkedId == R.id.rb_2) {
                 mSex = SEX_WOMAN;
             }
         }
 
         if (radioGroup.getId() == R.id.rg_zc) {
-            if (i == R.id.rb_zc_1) {
+            if (checkedId == R.id.rb_zc_1) {
                 mIsPremature = NO;
-            } else if (i == R.id.rb_zc_2) {
+            } else if (checkedId == R.id.rb_zc_2) {
                 mIsPremature = YES;
             }
         }

@@ -16,7 +16,7 @@ public class AddPatientActivity$$ViewBinder<T extends AddPatientActivity> implem
     View view;
     view = finder.findRequiredView(source, R.id.iv_title_right, "field 'mIvRight' and method 'mSaveClick'");
     target.mIvRight = finder.castView(view, R.id.iv_title_right, "field 'mIvRight'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.mSaveClick();
@@ -30,7 +30,7 @@ public class AddPatientActivity$$ViewBinder<T extends AddPatientActivity> implem
     target.rgSex = finder.castView(view, R.id.rg_sex, "field 'rgSex'");
     view = finder.findRequiredView(source, R.id.et_birth, "field 'etBirth' and method 'onBirthCilck'");
     target.etBirth = finder.castView(view, R.id.et_birth, "field 'etBirth'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBirthCilck();

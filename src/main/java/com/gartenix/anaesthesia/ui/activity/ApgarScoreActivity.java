@@ -317,7 +317,7 @@ public class ApgarScoreActivity extends Activity{
 		button_back = (ImageButton) findViewById(R.id.button_back);
 		button_back.setOnClickListener(new View.OnClickListener(){
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				finish();
 			}
 		});

@@ -27,9 +27,9 @@ public class NerveDetailVH extends BaseViewHolder<PunctureItem> {
         mTvtitle.setText(item.getTitle());
 
         // Stored content contains literal "\n" sequences; turn them into line breaks
-        String temp = item.getContent().replace("\\n","\n");
+        String content = item.getContent().replace("\\n","\n");
 
-        mTvTxt.setText(temp);
+        mTvTxt.setText(content);
 
     }
 }

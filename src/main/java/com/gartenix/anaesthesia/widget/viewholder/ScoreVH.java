@@ -8,7 +8,7 @@ import com.gartenix.anaesthesia.base.BaseViewHolder;
 import com.gartenix.anaesthesia.model.item.ScoreItem;
 
 public class ScoreVH extends BaseViewHolder<ScoreItem> {
-    String[] str = {"ASA分级", "新生儿评分标准", "格拉斯昏迷评分", "肝脏疾病分级", "纽约心脏病协会", "格拉斯昏迷评分", "新生儿评分标准", "ASA分级"};
+    String[] mTitles = {"ASA分级", "新生儿评分标准", "格拉斯昏迷评分", "肝脏疾病分级", "纽约心脏病协会", "格拉斯昏迷评分", "新生儿评分标准", "ASA分级"};
 
 
     TextView mTextView;
@@ -26,6 +26,6 @@ public class ScoreVH extends BaseViewHolder<ScoreItem> {
 
     @Override
     public void onBindViewHolder(View view, int position, ScoreItem item) {
-        mTextView.setText(str[position]);
+        mTextView.setText(mTitles[position]);
     }
 }

@@ -8,7 +8,7 @@ import com.gartenix.anaesthesia.base.BaseViewHolder;
 import com.gartenix.anaesthesia.model.bean.PunctureModel;
 
 public class VesselVH extends BaseViewHolder<PunctureModel> {
-    String[] str = {"颈内静脉", "颈外静脉", "锁骨下静脉", "股静脉", "盆部和会阴", "脊柱区", "上肢", "下肢"};
+    String[] mTitles = {"颈内静脉", "颈外静脉", "锁骨下静脉", "股静脉", "盆部和会阴", "脊柱区", "上肢", "下肢"};
 
     TextView mTvTitle;
 

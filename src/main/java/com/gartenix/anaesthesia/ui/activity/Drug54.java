@@ -30,8 +30,8 @@ public class Drug54 extends Activity {
     private EditText concentration_c;
     private EditText concentration_d;
 
-    private TextView submitBtn;
-    private TextView cancelBtn;
+    private TextView clearBtn;
+    private TextView computeBtn;
 
     private DecimalFormat df;
     private EditText computed;    // 上次计算得出的一项
@@ -50,8 +50,8 @@ public class Drug54 extends Activity {
         concentration_b = (EditText) findViewById(R.id.b);
         concentration_c = (EditText) findViewById(R.id.c);
         concentration_d = (EditText) findViewById(R.id.d);
-        submitBtn = (TextView) findViewById(R.id.submit);
-        cancelBtn = (TextView) findViewById(R.id.cancle);
+        clearBtn = (TextView) findViewById(R.id.submit);
+        computeBtn = (TextView) findViewById(R.id.cancle);
 
         button_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -76,21 +76,21 @@ public class Drug54 extends Activity {
             }
         });
 
-        submitBtn.setOnClickListener(new View.OnClickListener() {
+        clearBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 delete();
             }
         });
-        cancelBtn.setOnClickListener(new View.OnClickListener() {
+        computeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ins();
+                compute();
             }
         });
     }
 
-    private void ins() {
+    private void compute() {
         EditText unknown = null;
         int known = 0;
         for (EditText field : new EditText[]{concentration_a, concentration_b, concentration_c, concentration_d}) {

@@ -151,70 +151,70 @@ public class Drugalculation5Activity extends Activity implements RadioGroup.OnCh
         weight = ton_text.getText().toString();
         if (Integer.valueOf(years_old) < 0) {
 
-            ed_95 = String.valueOf(df.format((double) (0.047 * Double.parseDouble(weight))));
+            ed_95 = String.valueOf(df.format(0.047 * Double.parseDouble(weight)));
             ed95Tv.setText(ed_95);
-            intermittentiMinTv.setText(String.valueOf(df.format((double) (0.02 * Double.parseDouble(weight)))));
-            intermittentiMaxTv.setText(String.valueOf(df.format( (double)(0.03* Double.parseDouble(weight)))));
-            chaguan1 = String.valueOf(df.format((double)(0.01 * Double.parseDouble(weight))));
+            intermittentiMinTv.setText(String.valueOf(df.format(0.02 * Double.parseDouble(weight))));
+            intermittentiMaxTv.setText(String.valueOf(df.format(0.03* Double.parseDouble(weight))));
+            chaguan1 = String.valueOf(df.format(0.01 * Double.parseDouble(weight)));
             chaguan1Tv.setText(chaguan1);
-            chaguan2 = String.valueOf(df.format((double)(0.02 * Double.parseDouble(weight))));
+            chaguan2 = String.valueOf(df.format(0.02 * Double.parseDouble(weight)));
             chaguanTv.setText(chaguan2);
-            and_useMinTv.setText(String.valueOf(df.format((double)(0.03 * Double.parseDouble(weight)))));
-            and_useMaxTv.setText(String.valueOf(df.format((double)(0.05 * Double.parseDouble(weight)))));
-            not_overTv.setText(String.valueOf(df.format((double)(0.1* Double.parseDouble(weight)))));
+            and_useMinTv.setText(String.valueOf(df.format(0.03 * Double.parseDouble(weight))));
+            and_useMaxTv.setText(String.valueOf(df.format(0.05 * Double.parseDouble(weight))));
+            not_overTv.setText(String.valueOf(df.format(0.1* Double.parseDouble(weight))));
 
 
         } else if (Integer.valueOf(years_old) >= 0 && Integer.valueOf(years_old) < 0) {
-            ed_95 = String.valueOf(df.format((double) (0.048 * Double.parseDouble(weight))));
+            ed_95 = String.valueOf(df.format(0.048 * Double.parseDouble(weight)));
             ed95Tv.setText(ed_95);
-            intermittentiMinTv.setText(String.valueOf(df.format((double) (0.02 * Double.parseDouble(weight)))));
-            intermittentiMaxTv.setText(String.valueOf(df.format( (double)(0.03* Double.parseDouble(weight)))));
-            chaguan1 = String.valueOf(df.format((double)(0.01 * Double.parseDouble(weight))));
+            intermittentiMinTv.setText(String.valueOf(df.format(0.02 * Double.parseDouble(weight))));
+            intermittentiMaxTv.setText(String.valueOf(df.format(0.03* Double.parseDouble(weight))));
+            chaguan1 = String.valueOf(df.format(0.01 * Double.parseDouble(weight)));
             chaguan1Tv.setText(chaguan1);
-            chaguan2 = String.valueOf(df.format((double)(0.02 * Double.parseDouble(weight))));
+            chaguan2 = String.valueOf(df.format(0.02 * Double.parseDouble(weight)));
             chaguanTv.setText(chaguan2);
-            and_useMinTv.setText(String.valueOf(df.format((double)(0.03 * Double.parseDouble(weight)))));
-            and_useMaxTv.setText(String.valueOf(df.format((double)(0.05 * Double.parseDouble(weight)))));
-            not_overTv.setText(String.valueOf(df.format((double)(0.1 * Double.parseDouble(weight)))));
+            and_useMinTv.setText(String.valueOf(df.format(0.03 * Double.parseDouble(weight))));
+            and_useMaxTv.setText(String.valueOf(df.format(0.05 * Double.parseDouble(weight))));
+            not_overTv.setText(String.valueOf(df.format(0.1 * Double.parseDouble(weight))));
 
         } else if (Integer.valueOf(years_old) >= 0 && Integer.valueOf(years_old) < 3) {
-            ed_95 = String.valueOf(df.format((double) (0.048 * Double.parseDouble(weight))));
+            ed_95 = String.valueOf(df.format(0.048 * Double.parseDouble(weight)));
             ed95Tv.setText(ed_95);
-            chaguan1 = String.valueOf(df.format((double)(0.08 * Double.parseDouble(weight))));
+            chaguan1 = String.valueOf(df.format(0.08 * Double.parseDouble(weight)));
             chaguan1Tv.setText(chaguan1);
-            chaguan2 = String.valueOf(df.format((double)(0.1 * Double.parseDouble(weight))));
+            chaguan2 = String.valueOf(df.format(0.1 * Double.parseDouble(weight)));
             chaguanTv.setText(chaguan2);
-            intermittentiMinTv.setText(String.valueOf(df.format((double) (0.02 * Double.parseDouble(weight)))));
-            intermittentiMaxTv.setText(String.valueOf(df.format( (double)(0.03* Double.parseDouble(weight)))));
-            and_useMinTv.setText(String.valueOf(df.format((double)(0.03 * Double.parseDouble(weight)))));
-            and_useMaxTv.setText(String.valueOf(df.format((double)(0.05 * Double.parseDouble(weight)))));
-            not_overTv.setText(String.valueOf(df.format((double)(0.1 * Double.parseDouble(weight)))));
+            intermittentiMinTv.setText(String.valueOf(df.format(0.02 * Double.parseDouble(weight))));
+            intermittentiMaxTv.setText(String.valueOf(df.format(0.03* Double.parseDouble(weight))));
+            and_useMinTv.setText(String.valueOf(df.format(0.03 * Double.parseDouble(weight))));
+            and_useMaxTv.setText(String.valueOf(df.format(0.05 * Double.parseDouble(weight))));
+            not_overTv.setText(String.valueOf(df.format(0.1 * Double.parseDouble(weight))));
         } else if (Integer.valueOf(years_old) >= 3 && Integer.valueOf(years_old) < 12) {
-            ed_95 = String.valueOf(df.format((double) (0.081 * Double.parseDouble(weight))));
+            ed_95 = String.valueOf(df.format(0.081 * Double.parseDouble(weight)));
             ed95Tv.setText(ed_95);
-            chaguan1 = String.valueOf(df.format((double)(0.08 * Double.parseDouble(weight))));
+            chaguan1 = String.valueOf(df.format(0.08 * Double.parseDouble(weight)));
             chaguan1Tv.setText(chaguan1);
-            chaguan2 = String.valueOf(df.format((double)(0.1 * Double.parseDouble(weight))));
+            chaguan2 = String.valueOf(df.format(0.1 * Double.parseDouble(weight)));
             chaguanTv.setText(chaguan2);
-            intermittentiMinTv.setText(String.valueOf(df.format((double) (0.02 * Double.parseDouble(weight)))));
-            intermittentiMaxTv.setText(String.valueOf(df.format( (double)(0.03* Double.parseDouble(weight)))));
-            and_useMinTv.setText(String.valueOf(df.format((double)(0.03 * Double.parseDouble(weight)))));
-            and_useMaxTv.setText(String.valueOf(df.format((double)(0.05 * Double.parseDouble(weight)))));
-            not_overTv.setText(String.valueOf(df.format((double)(0.1 * Double.parseDouble(weight)))));
+            intermittentiMinTv.setText(String.valueOf(df.format(0.02 * Double.parseDouble(weight))));
+            intermittentiMaxTv.setText(String.valueOf(df.format(0.03* Double.parseDouble(weight))));
+            and_useMinTv.setText(String.valueOf(df.format(0.03 * Double.parseDouble(weight))));
+            and_useMaxTv.setText(String.valueOf(df.format(0.05 * Double.parseDouble(weight))));
+            not_overTv.setText(String.valueOf(df.format(0.1 * Double.parseDouble(weight))));
 
 
         } else if (Integer.valueOf(years_old) >= 12) {
-            ed_95 = String.valueOf(df.format((double) (0.05 * Double.parseDouble(weight))));
+            ed_95 = String.valueOf(df.format(0.05 * Double.parseDouble(weight)));
             ed95Tv.setText(ed_95);
-            chaguan1 = String.valueOf(df.format((double)(0.08 * Double.parseDouble(weight))));
+            chaguan1 = String.valueOf(df.format(0.08 * Double.parseDouble(weight)));
             chaguan1Tv.setText(chaguan1);
-            chaguan2 = String.valueOf(df.format((double)(0.1 * Double.parseDouble(weight))));
+            chaguan2 = String.valueOf(df.format(0.1 * Double.parseDouble(weight)));
             chaguanTv.setText(chaguan2);
-            intermittentiMinTv.setText(String.valueOf(df.format((double) (0.02 * Double.parseDouble(weight)))));
-            intermittentiMaxTv.setText(String.valueOf(df.format( (double)(0.03* Double.parseDouble(weight)))));
-            and_useMinTv.setText(String.valueOf(df.format((double)(0.03 * Double.parseDouble(weight)))));
-            and_useMaxTv.setText(String.valueOf(df.format((double)(0.05 * Double.parseDouble(weight)))));
-            not_overTv.setText(String.valueOf(df.format((double)(0.1 * Double.parseDouble(weight)))));
+            intermittentiMinTv.setText(String.valueOf(df.format(0.02 * Double.parseDouble(weight))));
+            intermittentiMaxTv.setText(String.valueOf(df.format(0.03* Double.parseDouble(weight))));
+            and_useMinTv.setText(String.valueOf(df.format(0.03 * Double.parseDouble(weight))));
+            and_useMaxTv.setText(String.valueOf(df.format(0.05 * Double.parseDouble(weight))));
+            not_overTv.setText(String.valueOf(df.format(0.1 * Double.parseDouble(weight))));
 
         }
     }

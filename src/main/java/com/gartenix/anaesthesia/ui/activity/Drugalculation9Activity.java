@@ -59,12 +59,12 @@ public class Drugalculation9Activity extends Activity {
         df = new DecimalFormat("##0.0");
         weight = InfoControler.INFO_WEIGHT;
         if (!TextUtils.isEmpty(weight)){
-            drug1.setText(String.valueOf(df.format((double)(0.25*Double.parseDouble(weight)))));
-            drug2.setText(String.valueOf(df.format((double)(0.25*Double.parseDouble(weight)))));
-            drugMax.setText(String.valueOf(df.format((double)(1*Double.parseDouble(weight)))));
-            drug3.setText(String.valueOf(df.format((double)(0.1*Double.parseDouble(weight)))));
-            drug4.setText(String.valueOf(df.format((double)(0.1* Double.parseDouble(weight)))));
-            drugMax1.setText(String.valueOf(df.format((double)(1* Double.parseDouble(weight)))));
+            drug1.setText(String.valueOf(df.format(0.25*Double.parseDouble(weight))));
+            drug2.setText(String.valueOf(df.format(0.25*Double.parseDouble(weight))));
+            drugMax.setText(String.valueOf(df.format(1*Double.parseDouble(weight))));
+            drug3.setText(String.valueOf(df.format(0.1*Double.parseDouble(weight))));
+            drug4.setText(String.valueOf(df.format(0.1* Double.parseDouble(weight))));
+            drugMax1.setText(String.valueOf(df.format(1* Double.parseDouble(weight))));
 
         }
 

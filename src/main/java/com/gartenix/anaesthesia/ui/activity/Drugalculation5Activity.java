@@ -127,9 +127,9 @@ public class Drugalculation5Activity extends Activity implements RadioGroup.OnCh
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
-        switch (i) {
+        switch (checkedId) {
             case R.id.btn1:
                 ton_text.setText("" + mWeight);
                 instructions();

@@ -232,12 +232,12 @@ public class Drugalculation1Activity extends Activity implements RadioGroup.OnCh
         alertDialog.getWindow().findViewById(R.id.positiveButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s=message.getText().toString();
-                if (FormatUtil.parseDouble(s) <= 0) {
+                String ton=message.getText().toString();
+                if (FormatUtil.parseDouble(ton) <= 0) {
                     T.showShort(Drugalculation1Activity.this, "请输入体重");
                     return;
                 }
-                ton_text.setText(s);
+                ton_text.setText(ton);
                 instructions();
                 alertDialog.dismiss();
             }

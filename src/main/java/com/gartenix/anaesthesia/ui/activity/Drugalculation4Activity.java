@@ -239,12 +239,12 @@ public class Drugalculation4Activity extends Activity implements RadioGroup.OnCh
 			
 			@Override
 			public void onClick(View arg0) {
-				String str = message.getText().toString();
-				if (FormatUtil.parseDouble(str) <= 0) {
+				String ton = message.getText().toString();
+				if (FormatUtil.parseDouble(ton) <= 0) {
 					T.showShort(Drugalculation4Activity.this, "请输入体重");
 					return;
 				}
-					ton_text.setText(str);
+					ton_text.setText(ton);
 					instructions();
 				alertDialog.dismiss();
 			}

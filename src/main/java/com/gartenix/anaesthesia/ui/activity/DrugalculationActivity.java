@@ -244,12 +244,12 @@ public class DrugalculationActivity extends Activity implements RadioGroup.OnChe
         alertDialog.getWindow().findViewById(R.id.positiveButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = message.getText().toString();
-                if (FormatUtil.parseDouble(s) <= 0) {
+                String ton = message.getText().toString();
+                if (FormatUtil.parseDouble(ton) <= 0) {
                     T.showShort(DrugalculationActivity.this, "请输入体重");
                     return;
                 }
-                ton_text.setText(s);
+                ton_text.setText(ton);
                 instructions();
                 alertDialog.dismiss();
             }

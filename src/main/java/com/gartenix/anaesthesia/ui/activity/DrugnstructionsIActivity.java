@@ -32,9 +32,9 @@ public class DrugnstructionsIActivity extends Activity {
 		public View getChildView(int groupPosition, int childPosition,
 				boolean isLastChild, View convertView, ViewGroup parent) {
 			
-			String str = childs.get(groupPosition).get(childPosition).get("child").getName();
+			String name = childs.get(groupPosition).get(childPosition).get("child").getName();
 			String info = childs.get(groupPosition).get(childPosition).get("child").getInfo();
-			return getGenericView(str, info);
+			return getGenericView(name, info);
 		}
 
 		@Override

@@ -55,18 +55,18 @@ public class TitleControlUtil {
                     timingTaskDao.insert(timingTask);
                     timingTasks = timingTaskDao.queryBuilder().build().list();
 
-                    TitleControlUtil.this.listener.t1();
+                    TitleControlUtil.this.listener.onTimingTaskAdded();
                     Log.d("TAG", timingTaskDao.toString());
                 } else if (TYPE == TYPE_COUNTDOWN) {
                     countdownTask = new CountdownTask(null, result, time, voice, vibration);
                     countdownTaskDao.insert(countdownTask);
                     countdownTasks = countdownTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t2();
+                    TitleControlUtil.this.listener.onCountdownTaskAdded();
                 } else if (TYPE == TYPE_TIMING) {
                     timedTask = new TimedTask(null, result, time, voice, vibration);
                     timedTaskDao.insert(timedTask);
                     timedTasks = timedTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t3();
+                    TitleControlUtil.this.listener.onTimedTaskAdded();
                 }
             }
         });
@@ -96,18 +96,18 @@ public class TitleControlUtil {
                     timingTask = new TimingTask(null, result, startDate, startTime, null);
                     timingTaskDao.insert(timingTask);
                     timingTasks = timingTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t1();
+                    TitleControlUtil.this.listener.onTimingTaskAdded();
                     Log.d("TAG", timingTaskDao.toString());
                 } else if (TYPE == TYPE_COUNTDOWN) {
                     countdownTask = new CountdownTask(null, result, time, voice, vibration);
                     countdownTaskDao.insert(countdownTask);
                     countdownTasks = countdownTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t2();
+                    TitleControlUtil.this.listener.onCountdownTaskAdded();
                 } else if (TYPE == TYPE_TIMING) {
                     timedTask = new TimedTask(null, result, time, voice, vibration);
                     timedTaskDao.insert(timedTask);
                     timedTasks = timedTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t3();
+                    TitleControlUtil.this.listener.onTimedTaskAdded();
                 }
             }
         });
@@ -124,11 +124,11 @@ public class TitleControlUtil {
     }
 
     public interface OnChangeListener {
-        void t1();
+        void onTimingTaskAdded();
 
-        void t2();
+        void onCountdownTaskAdded();
 
-        void t3();
+        void onTimedTaskAdded();
     }
 
     public TitleControlUtil.OnChangeListener getListener() {

@@ -63,21 +63,21 @@ public class TimingFragment extends BaseFragment<TimingPresenter> implements Tim
 
         new TitleControlUtil(getActivity(), mContentView, new TitleControlUtil.OnChangeListener() {
             @Override
-            public void t1() {
+            public void onTimingTaskAdded() {
                 TimeView timeView = new TimeView(mContext);
                 linear1.removeViewAt(0);
                 linear1.addView(timeView,0);
             }
 
             @Override
-            public void t2() {
+            public void onCountdownTaskAdded() {
                 CountDownView countDownView = new CountDownView(mContext);
                 linear2.removeViewAt(0);
                 linear2.addView(countDownView,0);
             }
 
             @Override
-            public void t3() {
+            public void onTimedTaskAdded() {
                 TimingView timingView = new TimingView(mContext);
                 linear3.removeViewAt(0);
                 linear3.addView(timingView,0);

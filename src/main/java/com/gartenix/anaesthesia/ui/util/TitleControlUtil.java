@@ -48,22 +48,22 @@ public class TitleControlUtil {
         countdownTaskDao = daoSession.getCountdownTaskDao();
         timerDialog = new TimerDialog(activity, new TimerDialog.OnChooseListener() {
             @Override
-            public void onSubmit(String result, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
+            public void onSubmit(String name, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
 
                 if (TYPE == TYPE_TIME) {
-                    timingTask = new TimingTask(null, result, startDate, startTime, null);
+                    timingTask = new TimingTask(null, name, startDate, startTime, null);
                     timingTaskDao.insert(timingTask);
                     timingTasks = timingTaskDao.queryBuilder().build().list();
 
                     TitleControlUtil.this.listener.onTimingTaskAdded();
                     Log.d("TAG", timingTaskDao.toString());
                 } else if (TYPE == TYPE_COUNTDOWN) {
-                    countdownTask = new CountdownTask(null, result, time, voice, vibration);
+                    countdownTask = new CountdownTask(null, name, time, voice, vibration);
                     countdownTaskDao.insert(countdownTask);
                     countdownTasks = countdownTaskDao.queryBuilder().build().list();
                     TitleControlUtil.this.listener.onCountdownTaskAdded();
                 } else if (TYPE == TYPE_TIMING) {
-                    timedTask = new TimedTask(null, result, time, voice, vibration);
+                    timedTask = new TimedTask(null, name, time, voice, vibration);
                     timedTaskDao.insert(timedTask);
                     timedTasks = timedTaskDao.queryBuilder().build().list();
                     TitleControlUtil.this.listener.onTimedTaskAdded();
@@ -91,20 +91,20 @@ public class TitleControlUtil {
         countdownTaskDao = daoSession.getCountdownTaskDao();
         timerDialog = new TimerDialog(activity, new TimerDialog.OnChooseListener() {
             @Override
-            public void onSubmit(String result, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
+            public void onSubmit(String name, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
                 if (TYPE == TYPE_TIME) {
-                    timingTask = new TimingTask(null, result, startDate, startTime, null);
+                    timingTask = new TimingTask(null, name, startDate, startTime, null);
                     timingTaskDao.insert(timingTask);
                     timingTasks = timingTaskDao.queryBuilder().build().list();
                     TitleControlUtil.this.listener.onTimingTaskAdded();
                     Log.d("TAG", timingTaskDao.toString());
                 } else if (TYPE == TYPE_COUNTDOWN) {
-                    countdownTask = new CountdownTask(null, result, time, voice, vibration);
+                    countdownTask = new CountdownTask(null, name, time, voice, vibration);
                     countdownTaskDao.insert(countdownTask);
                     countdownTasks = countdownTaskDao.queryBuilder().build().list();
                     TitleControlUtil.this.listener.onCountdownTaskAdded();
                 } else if (TYPE == TYPE_TIMING) {
-                    timedTask = new TimedTask(null, result, time, voice, vibration);
+                    timedTask = new TimedTask(null, name, time, voice, vibration);
                     timedTaskDao.insert(timedTask);
                     timedTasks = timedTaskDao.queryBuilder().build().list();
                     TitleControlUtil.this.listener.onTimedTaskAdded();

@@ -191,19 +191,19 @@ public class CountDownView extends LinearLayout {
                 public void onClick(View v) {
                     EditDialog editDialog = new EditDialog((Activity) getContext(), bean.getName(), null, null, bean.getTimingLong(), bean.getVoice(), bean.getVibration(), 2, new EditDialog.OnFinishListener() {
                         @Override
-                        public void onSubmit(String result, String startTime, String startDate, String time, boolean voice, boolean vibration) {
+                        public void onSubmit(String name, String startDate, String startTime, String time, boolean voice, boolean vibration) {
                             countdownTask = countdownTaskDao.queryBuilder().where(CountdownTaskDao.Properties._id.eq(bean.get_id())).orderAsc(CountdownTaskDao.Properties._id).build().unique();
                             if (countdownTask == null) {
                                 Toast.makeText(mContext, "用户不存在!", Toast.LENGTH_SHORT).show();
                             } else {
                                 countdownTask.set_id(countdownTask.get_id());
-                                countdownTask.setName(result);
+                                countdownTask.setName(name);
                                 countdownTask.setTimingLong(time);
                                 countdownTask.setVoice(voice);
                                 countdownTask.setVibration(vibration);
                                 Log.d("TAG", time);
                                 countdownTaskDao.update(countdownTask);
-                                editHolder.name.setText(result);
+                                editHolder.name.setText(name);
                                 ends.put(bean.get_id(), SystemClock.elapsedRealtime() + TimeUtil.getStringToDate(time) + 1000 * 60 * 60 * 8);
                                 paused.remove(bean.get_id());
                                 editHolder.time.start(TimeUtil.getStringToDate(bean.getTimingLong()) + 1000 * 60 * 60 * 8);

@@ -142,7 +142,7 @@ public class TimingView extends LinearLayout {
           EditDialog editDialog = new EditDialog((Activity) getContext(), bean.getName(), null, null, bean.getTimingLong(), bean.getVoice(), bean.getVibration(), 3, new EditDialog.OnFinishListener() {
             @SuppressLint("ResourceAsColor")
             @Override
-            public void onSubmit(String name, String startTime, String startDate, String time, boolean voice, boolean vibration) {
+            public void onSubmit(String name, String startDate, String startTime, String time, boolean voice, boolean vibration) {
               timedTask = timedTaskDao.queryBuilder().where(TimedTaskDao.Properties._id.eq(bean.get_id())).orderAsc(TimedTaskDao.Properties._id).build().unique();
               if (timedTask == null) {
                 Toast.makeText(mContext, "用户不存在!", Toast.LENGTH_SHORT).show();

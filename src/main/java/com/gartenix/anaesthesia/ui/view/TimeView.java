@@ -116,8 +116,7 @@ public class TimeView extends LinearLayout {
             } else {
                 holder = (TimeViewHolder) convertView.getTag();
             }
-            final TimeViewHolder timeHolder1 = holder;
-            final TimeViewHolder timeHolder2 = holder;
+            final TimeViewHolder editHolder = holder;
 
             long t = TimeUtil.getTime(bean.getStartDate() + " " + bean.getStartTime());
             if (System.currentTimeMillis() != t) {
@@ -135,16 +134,14 @@ public class TimeView extends LinearLayout {
             holder.name.setText(bean.getName());
             holder.start_time.setText(bean.getStartTime() + "始");
             holder.start_date.setText(bean.getStartDate());
-            final TimingTask timeBean = bean;
-            final TimingTask nameBean = bean;
             holder.edit.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EditDialog editDialog = new EditDialog((Activity) getContext(), nameBean.getName(), timeBean.getStartTime(), timeBean.getStartDate(), null, false, false, 1, new EditDialog.OnFinishListener() {
+                    EditDialog editDialog = new EditDialog((Activity) getContext(), bean.getName(), bean.getStartTime(), bean.getStartDate(), null, false, false, 1, new EditDialog.OnFinishListener() {
                         @SuppressLint("ResourceAsColor")
                         @Override
                         public void onSubmit(String name, String startDate, String startTime, String time, boolean voice, boolean vibration) {
-                            timingTask = timingTaskDao.queryBuilder().where(TimingTaskDao.Properties._id.eq(timeBean.get_id())).orderAsc(TimingTaskDao.Properties._id).build().unique();
+                            timingTask = timingTaskDao.queryBuilder().where(TimingTaskDao.Properties._id.eq(bean.get_id())).orderAsc(TimingTaskDao.Properties._id).build().unique();
                             if (timingTask == null) {
                                 Toast.makeText(mContext, "用户不存在!", Toast.LENGTH_SHORT).show();
                                 return;
@@ -155,11 +152,11 @@ public class TimeView extends LinearLayout {
                             timingTask.setStartTime(startTime);
                             timingTaskDao.update(timingTask);
 
-                            long t = TimeUtil.getTime(nameBean.getStartDate() + " " + nameBean.getStartTime());
+                            long t = TimeUtil.getTime(bean.getStartDate() + " " + bean.getStartTime());
                             if (System.currentTimeMillis() != t) {
-                                timeHolder1.time.setBase(SystemClock.elapsedRealtime() - (System.currentTimeMillis() - t));
+                                editHolder.time.setBase(SystemClock.elapsedRealtime() - (System.currentTimeMillis() - t));
                             } else {
-                                timeHolder1.time.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+                                editHolder.time.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                                     @Override
                                     public void onChronometerTick(Chronometer chronometer) {
                                         miss = miss + 1;
@@ -167,17 +164,16 @@ public class TimeView extends LinearLayout {
                                     }
                                 });
                             }
-                            timeHolder1.time.start();
-                            timeHolder2.name.setText(name);
-                            timeHolder2.start_time.setText(startTime + "始");
-                            timeHolder2.start_date.setText(startDate);
+                            editHolder.time.start();
+                            editHolder.name.setText(name);
+                            editHolder.start_time.setText(startTime + "始");
+                            editHolder.start_date.setText(startDate);
                             Toast.makeText(mContext, "更新成功!", Toast.LENGTH_SHORT).show();
                         }
                     });
                     editDialog.show();
                 }
             });
-            final TimingTask deleteBean = bean;
             holder.delete.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -185,7 +181,7 @@ public class TimeView extends LinearLayout {
                         @Override
                         public void submit() {
                             //删除
-                            TimingTask onedata = timingTaskDao.queryBuilder().where(TimingTaskDao.Properties._id.eq(deleteBean.get_id())).build().unique();
+                            TimingTask onedata = timingTaskDao.queryBuilder().where(TimingTaskDao.Properties._id.eq(bean.get_id())).build().unique();
                             if (onedata != null) {
                                 timingTaskDao.delete(onedata);
                                 data = timingTaskDao.queryBuilder().list();
@@ -205,22 +201,20 @@ public class TimeView extends LinearLayout {
                     deleteDialog.show();
                 }
             });
-            final TimeViewHolder pauseTimeHolder1 = holder;
-            final TimeViewHolder pauseTimeHolder2 = holder;
-            final TimeViewHolder holder2 = holder;
+            final TimeViewHolder pauseHolder = holder;
             holder.pause.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (holder2.flag) {
-                        if (!holder2.isPause) {
-                            pauseTimeHolder1.time.stop();
-                            holder2.isPause = true;
+                    if (pauseHolder.flag) {
+                        if (!pauseHolder.isPause) {
+                            pauseHolder.time.stop();
+                            pauseHolder.isPause = true;
                         } else {
-                            long t = TimeUtil.getTime(timeBean.getStartDate() + " " + timeBean.getStartTime());
+                            long t = TimeUtil.getTime(bean.getStartDate() + " " + bean.getStartTime());
                             if (System.currentTimeMillis() != t) {
-                                pauseTimeHolder1.time.setBase(SystemClock.elapsedRealtime() - (System.currentTimeMillis() - t));
+                                pauseHolder.time.setBase(SystemClock.elapsedRealtime() - (System.currentTimeMillis() - t));
                             } else {
-                                pauseTimeHolder1.time.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+                                pauseHolder.time.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                                     @Override
                                     public void onChronometerTick(Chronometer chronometer) {
                                         miss = miss + 1;
@@ -228,21 +222,21 @@ public class TimeView extends LinearLayout {
                                     }
                                 });
                             }
-                            pauseTimeHolder1.time.start(); //开始计时
-                            holder2.isPause = false;
+                            pauseHolder.time.start(); //开始计时
+                            pauseHolder.isPause = false;
                         }
-                        holder2.pauseIcon.setBackgroundResource(R.mipmap.icon_paly);
-                        holder2.flag = false;
+                        pauseHolder.pauseIcon.setBackgroundResource(R.mipmap.icon_paly);
+                        pauseHolder.flag = false;
                     } else {
-                        if (!holder2.isPause) {
-                            pauseTimeHolder2.time.stop();
-                            holder2.isPause = true;
+                        if (!pauseHolder.isPause) {
+                            pauseHolder.time.stop();
+                            pauseHolder.isPause = true;
                         } else {
-                            long t = TimeUtil.getTime(timeBean.getStartDate() + " " + timeBean.getStartTime());
+                            long t = TimeUtil.getTime(bean.getStartDate() + " " + bean.getStartTime());
                             if (System.currentTimeMillis() != t) {
-                                pauseTimeHolder2.time.setBase(SystemClock.elapsedRealtime() - (System.currentTimeMillis() - t));
+                                pauseHolder.time.setBase(SystemClock.elapsedRealtime() - (System.currentTimeMillis() - t));
                             } else {
-                                pauseTimeHolder2.time.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+                                pauseHolder.time.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
                                     @Override
                                     public void onChronometerTick(Chronometer chronometer) {
                                         miss = miss + 1;
@@ -250,11 +244,11 @@ public class TimeView extends LinearLayout {
                                     }
                                 });
                             }
-                            pauseTimeHolder2.time.start(); //开始计时
-                            holder2.isPause = false;
+                            pauseHolder.time.start(); //开始计时
+                            pauseHolder.isPause = false;
                         }
-                        holder2.pauseIcon.setBackgroundResource(R.mipmap.icon_pause);
-                        holder2.flag = true;
+                        pauseHolder.pauseIcon.setBackgroundResource(R.mipmap.icon_pause);
+                        pauseHolder.flag = true;
                     }
 
                 }

@@ -205,7 +205,7 @@ public class TimeView extends LinearLayout {
             holder.pause.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (pauseHolder.flag) {
+                    if (pauseHolder.showsPauseIcon) {
                         if (!pauseHolder.isPause) {
                             pauseHolder.time.stop();
                             pauseHolder.isPause = true;
@@ -226,7 +226,7 @@ public class TimeView extends LinearLayout {
                             pauseHolder.isPause = false;
                         }
                         pauseHolder.pauseIcon.setBackgroundResource(R.mipmap.icon_paly);
-                        pauseHolder.flag = false;
+                        pauseHolder.showsPauseIcon = false;
                     } else {
                         if (!pauseHolder.isPause) {
                             pauseHolder.time.stop();
@@ -248,7 +248,7 @@ public class TimeView extends LinearLayout {
                             pauseHolder.isPause = false;
                         }
                         pauseHolder.pauseIcon.setBackgroundResource(R.mipmap.icon_pause);
-                        pauseHolder.flag = true;
+                        pauseHolder.showsPauseIcon = true;
                     }
 
                 }
@@ -267,7 +267,7 @@ public class TimeView extends LinearLayout {
         private RelativeLayout delete;
         private ImageView pauseIcon;
         //本行的暂停状态
-        private boolean flag = true;
+        private boolean showsPauseIcon = true;
         private boolean isPause = false;
 
         public TimeViewHolder(View view) {

@@ -127,8 +127,8 @@ public class TimingView extends LinearLayout {
         holder = (TimingViewHolder) convertView.getTag();
       }
 
-      long minute = TimeUtil.getStringToDate(bean.getTimingLong());
-      long millis = minute + 8 * 60 * 60 * 1000;
+      long clockMillis = TimeUtil.getStringToDate(bean.getTimingLong());
+      long millis = clockMillis + 8 * 60 * 60 * 1000;
       Long end = ends.get(bean.get_id());
       if (end == null || end <= SystemClock.elapsedRealtime()) {
         ends.put(bean.get_id(), end = SystemClock.elapsedRealtime() + millis);
@@ -155,8 +155,8 @@ public class TimingView extends LinearLayout {
               timedTask.setVibration(vibration);
               timedTaskDao.update(timedTask);
               editHolder.name.setText(name);
-              long minute = TimeUtil.getStringToDate(timedTask.getTimingLong());
-              long millis = minute + 8 * 60 * 60 * 1000;
+              long clockMillis = TimeUtil.getStringToDate(timedTask.getTimingLong());
+              long millis = clockMillis + 8 * 60 * 60 * 1000;
               ends.put(bean.get_id(), SystemClock.elapsedRealtime() + millis);
               editHolder.time.start(millis);
               Toast.makeText(mContext, "更新成功!", Toast.LENGTH_SHORT).show();
@@ -176,8 +176,8 @@ public class TimingView extends LinearLayout {
           AlarmDialog alarmDialog = new AlarmDialog((Activity) getContext(), bean.getName(), 2, new AlarmDialog.OnFinishListener() {
             @Override
             public void submit() {
-              long minute = TimeUtil.getStringToDate(bean.getTimingLong());
-              long millis = minute + 8 * 60 * 60 * 1000;
+              long clockMillis = TimeUtil.getStringToDate(bean.getTimingLong());
+              long millis = clockMillis + 8 * 60 * 60 * 1000;
               ends.put(bean.get_id(), SystemClock.elapsedRealtime() + millis);
               endHolder.time.start(millis);
             }
@@ -215,8 +215,8 @@ public class TimingView extends LinearLayout {
         @Override
         public void onClick(View view) {
           resetHolder.time.allShowZero();
-          long minute = TimeUtil.getStringToDate(bean.getTimingLong());
-          long millis = minute + 8 * 60 * 60 * 1000;
+          long clockMillis = TimeUtil.getStringToDate(bean.getTimingLong());
+          long millis = clockMillis + 8 * 60 * 60 * 1000;
           ends.put(bean.get_id(), SystemClock.elapsedRealtime() + millis);
           resetHolder.time.start(millis);
 

@@ -198,8 +198,7 @@ public class TimingView extends LinearLayout {
           //获取Notification
           Notification notification = builder.build();
           if (bean.isVibration()) {
-            final long[] VIBRATOR = new long[]{0, 1000, 1000, 1000, 1000, 1000, 1000, 1000};
-            notification.vibrate = VIBRATOR;
+            notification.vibrate = new long[]{0, 1000, 1000, 1000, 1000, 1000, 1000, 1000};
           }
           if (bean.isVoice()) {
             notification.defaults = Notification.DEFAULT_SOUND;

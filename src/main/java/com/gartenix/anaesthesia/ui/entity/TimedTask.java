@@ -1,7 +1,7 @@
 package com.gartenix.anaesthesia.ui.entity;
 
 /**
- * 计时任务
+ * 定时给药任务
  */
 public class TimedTask {
     public Long _id;

@@ -1,7 +1,7 @@
 package com.gartenix.anaesthesia.ui.entity;
 
 /**
- * 定时任务
+ * 计时任务
  */
 public class TimingTask {
     public Long _id;

@@ -27,7 +27,7 @@ public class TitleControlUtil {
     private TimingTaskDao timingTaskDao;
     private TimedTaskDao timedTaskDao;
     private CountdownTaskDao countdownTaskDao;
-    private TimingTask timingTask; //定时表
+    private TimingTask timingTask; //计时表
     private CountdownTask countdownTask; //倒计时表
     private TimedTask timedTask; //定点表
     private List<TimingTask> timingTasks;

@@ -27,7 +27,7 @@ public class TitleControlUtil {
     private TimingTaskDao timingTaskDao;
     private TimedTaskDao timedTaskDao;
     private CountdownTaskDao countdownTaskDao;
-    private TimingTask timingTask; //定时表
+    private TimingTask timingTask; //计时表
     private CountdownTask countdownTask; //倒计时表
     private TimedTask timedTask; //定点表
     private List<TimingTask> timingTasks;
@@ -48,25 +48,25 @@ public class TitleControlUtil {
         countdownTaskDao = daoSession.getCountdownTaskDao();
         timerDialog = new TimerDialog(activity, new TimerDialog.OnChooseListener() {
             @Override
-            public void onSubmit(String result, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
+            public void onSubmit(String name, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
 
                 if (TYPE == TYPE_TIME) {
-                    timingTask = new TimingTask(null, result, startDate, startTime, null);
+                    timingTask = new TimingTask(null, name, startDate, startTime, null);
                     timingTaskDao.insert(timingTask);
                     timingTasks = timingTaskDao.queryBuilder().build().list();
 
-                    TitleControlUtil.this.listener.t1();
+                    TitleControlUtil.this.listener.onTimingTaskAdded();
                     Log.d("TAG", timingTaskDao.toString());
                 } else if (TYPE == TYPE_COUNTDOWN) {
-                    countdownTask = new CountdownTask(null, result, time, voice, vibration);
+                    countdownTask = new CountdownTask(null, name, time, voice, vibration);
                     countdownTaskDao.insert(countdownTask);
                     countdownTasks = countdownTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t2();
+                    TitleControlUtil.this.listener.onCountdownTaskAdded();
                 } else if (TYPE == TYPE_TIMING) {
-                    timedTask = new TimedTask(null, result, time, voice, vibration);
+                    timedTask = new TimedTask(null, name, time, voice, vibration);
                     timedTaskDao.insert(timedTask);
                     timedTasks = timedTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t3();
+                    TitleControlUtil.this.listener.onTimedTaskAdded();
                 }
             }
         });
@@ -91,23 +91,23 @@ public class TitleControlUtil {
         countdownTaskDao = daoSession.getCountdownTaskDao();
         timerDialog = new TimerDialog(activity, new TimerDialog.OnChooseListener() {
             @Override
-            public void onSubmit(String result, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
+            public void onSubmit(String name, String startTime, String startDate, String time, boolean voice, boolean vibration, int TYPE) {
                 if (TYPE == TYPE_TIME) {
-                    timingTask = new TimingTask(null, result, startDate, startTime, null);
+                    timingTask = new TimingTask(null, name, startDate, startTime, null);
                     timingTaskDao.insert(timingTask);
                     timingTasks = timingTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t1();
+                    TitleControlUtil.this.listener.onTimingTaskAdded();
                     Log.d("TAG", timingTaskDao.toString());
                 } else if (TYPE == TYPE_COUNTDOWN) {
-                    countdownTask = new CountdownTask(null, result, time, voice, vibration);
+                    countdownTask = new CountdownTask(null, name, time, voice, vibration);
                     countdownTaskDao.insert(countdownTask);
                     countdownTasks = countdownTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t2();
+                    TitleControlUtil.this.listener.onCountdownTaskAdded();
                 } else if (TYPE == TYPE_TIMING) {
-                    timedTask = new TimedTask(null, result, time, voice, vibration);
+                    timedTask = new TimedTask(null, name, time, voice, vibration);
                     timedTaskDao.insert(timedTask);
                     timedTasks = timedTaskDao.queryBuilder().build().list();
-                    TitleControlUtil.this.listener.t3();
+                    TitleControlUtil.this.listener.onTimedTaskAdded();
                 }
             }
         });
@@ -124,11 +124,11 @@ public class TitleControlUtil {
     }
 
     public interface OnChangeListener {
-        void t1();
+        void onTimingTaskAdded();
 
-        void t2();
+        void onCountdownTaskAdded();
 
-        void t3();
+        void onTimedTaskAdded();
     }
 
     public TitleControlUtil.OnChangeListener getListener() {

@@ -127,8 +127,8 @@ public class TimingView extends LinearLayout {
         holder = (TimingViewHolder) convertView.getTag();
       }
 
-      long minute = TimeUtil.getStringToDate(bean.getTimingLong());
-      long millis = minute + 8 * 60 * 60 * 1000;
+      long clockMillis = TimeUtil.getStringToDate(bean.getTimingLong());
+      long millis = clockMillis + 8 * 60 * 60 * 1000;
       Long end = ends.get(bean.get_id());
       if (end == null || end <= SystemClock.elapsedRealtime()) {
         ends.put(bean.get_id(), end = SystemClock.elapsedRealtime() + millis);
@@ -142,7 +142,7 @@ public class TimingView extends LinearLayout {
           EditDialog editDialog = new EditDialog((Activity) getContext(), bean.getName(), null, null, bean.getTimingLong(), bean.getVoice(), bean.getVibration(), 3, new EditDialog.OnFinishListener() {
             @SuppressLint("ResourceAsColor")
             @Override
-            public void onSubmit(String name, String startTime, String startDate, String time, boolean voice, boolean vibration) {
+            public void onSubmit(String name, String startDate, String startTime, String time, boolean voice, boolean vibration) {
               timedTask = timedTaskDao.queryBuilder().where(TimedTaskDao.Properties._id.eq(bean.get_id())).orderAsc(TimedTaskDao.Properties._id).build().unique();
               if (timedTask == null) {
                 Toast.makeText(mContext, "用户不存在!", Toast.LENGTH_SHORT).show();
@@ -155,8 +155,8 @@ public class TimingView extends LinearLayout {
               timedTask.setVibration(vibration);
               timedTaskDao.update(timedTask);
               editHolder.name.setText(name);
-              long minute = TimeUtil.getStringToDate(timedTask.getTimingLong());
-              long millis = minute + 8 * 60 * 60 * 1000;
+              long clockMillis = TimeUtil.getStringToDate(timedTask.getTimingLong());
+              long millis = clockMillis + 8 * 60 * 60 * 1000;
               ends.put(bean.get_id(), SystemClock.elapsedRealtime() + millis);
               editHolder.time.start(millis);
               Toast.makeText(mContext, "更新成功!", Toast.LENGTH_SHORT).show();
@@ -176,8 +176,8 @@ public class TimingView extends LinearLayout {
           AlarmDialog alarmDialog = new AlarmDialog((Activity) getContext(), bean.getName(), 2, new AlarmDialog.OnFinishListener() {
             @Override
             public void submit() {
-              long minute = TimeUtil.getStringToDate(bean.getTimingLong());
-              long millis = minute + 8 * 60 * 60 * 1000;
+              long clockMillis = TimeUtil.getStringToDate(bean.getTimingLong());
+              long millis = clockMillis + 8 * 60 * 60 * 1000;
               ends.put(bean.get_id(), SystemClock.elapsedRealtime() + millis);
               endHolder.time.start(millis);
             }
@@ -198,8 +198,7 @@ public class TimingView extends LinearLayout {
           //获取Notification
           Notification notification = builder.build();
           if (bean.isVibration()) {
-            final long[] VIBRATOR = new long[]{0, 1000, 1000, 1000, 1000, 1000, 1000, 1000};
-            notification.vibrate = VIBRATOR;
+            notification.vibrate = new long[]{0, 1000, 1000, 1000, 1000, 1000, 1000, 1000};
           }
           if (bean.isVoice()) {
             notification.defaults = Notification.DEFAULT_SOUND;
@@ -215,8 +214,8 @@ public class TimingView extends LinearLayout {
         @Override
         public void onClick(View view) {
           resetHolder.time.allShowZero();
-          long minute = TimeUtil.getStringToDate(bean.getTimingLong());
-          long millis = minute + 8 * 60 * 60 * 1000;
+          long clockMillis = TimeUtil.getStringToDate(bean.getTimingLong());
+          long millis = clockMillis + 8 * 60 * 60 * 1000;
           ends.put(bean.get_id(), SystemClock.elapsedRealtime() + millis);
           resetHolder.time.start(millis);
 

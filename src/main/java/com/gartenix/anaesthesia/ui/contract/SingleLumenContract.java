@@ -7,10 +7,10 @@ public interface SingleLumenContract {
     interface View extends BaseView {
         public void onError();
 
-        public void onSucc(String ml, String mm, String cm);
+        public void onSucc(String model, String length, String depth);
     }
     abstract class Presenter extends BasePresenter<View>{
-        public abstract void caculate(String size, boolean lefthand, String airh, String height);
+        public abstract void caculate(String ageStr, boolean isPremature, String weightStr, String sexStr);
 
     }
 }

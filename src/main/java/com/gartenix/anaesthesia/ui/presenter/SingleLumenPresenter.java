@@ -23,7 +23,7 @@ public class SingleLumenPresenter extends SingleLumenContract.Presenter {
     }
 
     @Override
-    public void caculate(String ageStr, boolean isZcr,String weightStr,String sexStr) {
+    public void caculate(String ageStr, boolean isPremature,String weightStr,String sexStr) {
         if (TextUtils.isEmpty(weightStr)||TextUtils.isEmpty(ageStr)
                 ||TextUtils.isEmpty(sexStr)) {
             mView.onError();
@@ -43,7 +43,7 @@ public class SingleLumenPresenter extends SingleLumenContract.Presenter {
             }
         }
         if (mArrayList != null) {
-            if (isZcr) {
+            if (isPremature) {
                 if (weight < 1) {
                     mTmp = mArrayList.get(0);
                 }else {

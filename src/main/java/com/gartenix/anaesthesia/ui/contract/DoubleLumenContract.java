@@ -7,7 +7,7 @@ import com.gartenix.anaesthesia.base.BaseView;
 
 public interface DoubleLumenContract {
     interface View extends BaseView {
-        public void onSucc(String size, String length);
+        public void onSucc(String left, String right);
     }
     abstract class Presenter extends BasePresenter<View>{
         public abstract void initList(LinearLayout mContent);

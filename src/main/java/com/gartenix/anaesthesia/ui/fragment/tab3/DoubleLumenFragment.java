@@ -106,9 +106,9 @@ public class DoubleLumenFragment extends BaseFragment<DoubleLumenPresenter> impl
     }
 
     @Override
-    public void onSucc(String t1, String t2) {
-        tvLeft.setText(t1 + " cm");
-        tvRight.setText(t2 + " cm");
+    public void onSucc(String left, String right) {
+        tvLeft.setText(left + " cm");
+        tvRight.setText(right + " cm");
     }
     @OnClick(R.id.iv_list)
     public void getPatientList() {

@@ -64,8 +64,8 @@ public class HbFragment extends BaseFragment<HbPresenter> implements HbContract.
     private double value1;
     private double value2;
     private double value3;
-    private double Hct1;
-    private double Hct2;
+    private double correctionVolume;
+    private double bloodLossVolume;
     private double extraValue;
 
     public static HbFragment newInstance() {
@@ -181,13 +181,13 @@ public class HbFragment extends BaseFragment<HbPresenter> implements HbContract.
             height = Double.parseDouble(heightEt.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
             if (s.equals("男")) {  //性别为男
-                Hct2 = ((beforeLoss - afterLoss) / beforeLoss) * (0.3669 * Math.pow(height / 100, 3) +
+                bloodLossVolume = ((beforeLoss - afterLoss) / beforeLoss) * (0.3669 * Math.pow(height / 100, 3) +
                         0.03219 * weight + 0.6041) * 1000;
-                text5.setText(String.valueOf(df.format(Hct2)));
+                text5.setText(String.valueOf(df.format(bloodLossVolume)));
             } else if (s.equals("女")) {  //性别为女
-                Hct2 = ((beforeLoss - afterLoss) / beforeLoss) * (0.3561 * Math.pow(height / 100, 3) +
+                bloodLossVolume = ((beforeLoss - afterLoss) / beforeLoss) * (0.3561 * Math.pow(height / 100, 3) +
                         0.03308 * weight + 0.1833) * 1000;
-                text5.setText(String.valueOf(df.format(Hct2)));
+                text5.setText(String.valueOf(df.format(bloodLossVolume)));
             }
         }
     }
@@ -203,11 +203,11 @@ public class HbFragment extends BaseFragment<HbPresenter> implements HbContract.
             expectedHb = Double.parseDouble(expected_value.getText().toString());
             actualHb = Double.parseDouble(actual_measured_value.getText().toString());
             if (ageValue < 12) {
-                Hct1 = (expectedHb - actualHb) * weightValue * 5;
-                text4.setText(String.valueOf(df.format(Hct1)));
+                correctionVolume = (expectedHb - actualHb) * weightValue * 5;
+                text4.setText(String.valueOf(df.format(correctionVolume)));
             } else if (ageValue >= 12) {
-                Hct1 = (expectedHb * 55 * weightValue - actualHb * 55 * weightValue) / 0.6 / 100;
-                text4.setText(String.valueOf(df.format(Hct1)));
+                correctionVolume = (expectedHb * 55 * weightValue - actualHb * 55 * weightValue) / 0.6 / 100;
+                text4.setText(String.valueOf(df.format(correctionVolume)));
             }
         }
     }

@@ -38,9 +38,9 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
     private DecimalFormat df;
     private DecimalFormat df1;
     private double doseRate;
-    private double hourlyDose;
-    private double minuteDose;
-    private double kgDose;
+    private double ugPerKgMin;
+    private double mgPerHour;
+    private double ugPerMin;
     private double dripRate;
     private double drugAmount;
     private double dilutionVolume;
@@ -195,9 +195,9 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
         editText5.setText("");
         editText6.setText("");
         doseRate = 0;
-        hourlyDose = 0;
-        minuteDose = 0;
-        kgDose = 0;
+        ugPerKgMin = 0;
+        mgPerHour = 0;
+        ugPerMin = 0;
         infusionTime = 0;
         drugAmount = 0;
         dilutionVolume = 0;
@@ -225,21 +225,21 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 doseRate = (dripRate * drugAmount * 60) / (dripFactor * dilutionVolume * patientWeight);
             } else if (!TextUtils.isEmpty(editText2.getText().toString())) {
-                hourlyDose = Double.parseDouble(editText2.getText().toString());
-                doseRate = (hourlyDose * 3) / 50;
+                ugPerKgMin = Double.parseDouble(editText2.getText().toString());
+                doseRate = (ugPerKgMin * 3) / 50;
             } else if ((!TextUtils.isEmpty(ton_txt.getText().toString())) && (!TextUtils.isEmpty(editText4.getText().toString()))) {
-                kgDose = Double.parseDouble(editText4.getText().toString());
+                ugPerMin = Double.parseDouble(editText4.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                doseRate = (kgDose * 3) / (patientWeight * 50);
+                doseRate = (ugPerMin * 3) / (patientWeight * 50);
             } else if ((!TextUtils.isEmpty(editText5.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 infusionTime = Double.parseDouble(editText5.getText().toString());
                 doseRate = (drugAmount * 60) / (infusionTime * patientWeight);
             } else if ((!TextUtils.isEmpty(editText3.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
-                minuteDose = Double.parseDouble(editText3.getText().toString());
+                mgPerHour = Double.parseDouble(editText3.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                doseRate = minuteDose / patientWeight;
+                doseRate = mgPerHour / patientWeight;
             }
 
 
@@ -249,23 +249,23 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                hourlyDose = (dripRate * drugAmount * 1000) / (dripFactor * dilutionVolume * patientWeight);
+                ugPerKgMin = (dripRate * drugAmount * 1000) / (dripFactor * dilutionVolume * patientWeight);
             } else if (!TextUtils.isEmpty(editText1.getText().toString())) {
                 doseRate = Double.parseDouble(editText1.getText().toString());
-                hourlyDose = (doseRate * 50) / 3;
+                ugPerKgMin = (doseRate * 50) / 3;
             } else if ((!TextUtils.isEmpty(editText3.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
-                minuteDose = Double.parseDouble(editText3.getText().toString());
+                mgPerHour = Double.parseDouble(editText3.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                hourlyDose = (minuteDose * 50) / (patientWeight * 3);
+                ugPerKgMin = (mgPerHour * 50) / (patientWeight * 3);
             } else if ((!TextUtils.isEmpty(editText4.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
-                kgDose = Double.parseDouble(editText4.getText().toString());
+                ugPerMin = Double.parseDouble(editText4.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                hourlyDose = kgDose / patientWeight;
+                ugPerKgMin = ugPerMin / patientWeight;
             } else if ((!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText5.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 infusionTime = Double.parseDouble(editText5.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                hourlyDose = (drugAmount * 1000) / (infusionTime * patientWeight);
+                ugPerKgMin = (drugAmount * 1000) / (infusionTime * patientWeight);
             }
 
 
@@ -274,22 +274,22 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
-                minuteDose = (dripRate * drugAmount * 60) / (dripFactor * dilutionVolume);
+                mgPerHour = (dripRate * drugAmount * 60) / (dripFactor * dilutionVolume);
             } else if ((!TextUtils.isEmpty(editText1.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
                 doseRate = Double.parseDouble(editText1.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                minuteDose = (doseRate * patientWeight);
+                mgPerHour = (doseRate * patientWeight);
             } else if ((!TextUtils.isEmpty(editText2.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
-                hourlyDose = Double.parseDouble(editText2.getText().toString());
+                ugPerKgMin = Double.parseDouble(editText2.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                minuteDose = (hourlyDose * patientWeight * 3) / 50;
+                mgPerHour = (ugPerKgMin * patientWeight * 3) / 50;
             } else if ((!TextUtils.isEmpty(editText4.getText().toString()))) {
-                kgDose = Double.parseDouble(editText4.getText().toString());
-                minuteDose = (kgDose * 3) / 50;
+                ugPerMin = Double.parseDouble(editText4.getText().toString());
+                mgPerHour = (ugPerMin * 3) / 50;
             } else if ((!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText5.getText().toString()))) {
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 infusionTime = Double.parseDouble(editText5.getText().toString());
-                minuteDose = (drugAmount * 60) / infusionTime;
+                mgPerHour = (drugAmount * 60) / infusionTime;
             }
 
 
@@ -298,22 +298,22 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
-                kgDose = (dripRate * drugAmount * 1000) / (dripFactor * dilutionVolume);
+                ugPerMin = (dripRate * drugAmount * 1000) / (dripFactor * dilutionVolume);
             } else if ((!TextUtils.isEmpty(editText1.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
                 doseRate = Double.parseDouble(editText1.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                kgDose = (doseRate * patientWeight * 50) / 3;
+                ugPerMin = (doseRate * patientWeight * 50) / 3;
             } else if ((!TextUtils.isEmpty(editText2.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
-                hourlyDose = Double.parseDouble(editText2.getText().toString());
+                ugPerKgMin = Double.parseDouble(editText2.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                kgDose = hourlyDose * patientWeight;
+                ugPerMin = ugPerKgMin * patientWeight;
             } else if ((!TextUtils.isEmpty(editText3.getText().toString()))) {
-                minuteDose = Double.parseDouble(editText3.getText().toString());
-                kgDose = (minuteDose * 50) / 3;
+                mgPerHour = Double.parseDouble(editText3.getText().toString());
+                ugPerMin = (mgPerHour * 50) / 3;
             } else if ((!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText5.getText().toString()))) {
                 drugAmount = Double.parseDouble(durgET.getText().toString());
                 infusionTime = Double.parseDouble(editText5.getText().toString());
-                kgDose = (drugAmount * 1000) / infusionTime;
+                ugPerMin = (drugAmount * 1000) / infusionTime;
             }
 
 
@@ -326,28 +326,28 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 dripRate = (doseRate * dilutionVolume * patientWeight * dripFactor) / (drugAmount * 60);
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
             } else if ((!TextUtils.isEmpty(editText2.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString()))) {
-                hourlyDose = Double.parseDouble(editText2.getText().toString());
+                ugPerKgMin = Double.parseDouble(editText2.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dripRate = (hourlyDose * dilutionVolume * patientWeight * dripFactor) / (drugAmount * 1000);
+                dripRate = (ugPerKgMin * dilutionVolume * patientWeight * dripFactor) / (drugAmount * 1000);
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
             } else if ((!TextUtils.isEmpty(editText3.getText().toString())) && (!TextUtils.isEmpty(infusionET.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString()))) {
-                minuteDose = Double.parseDouble(editText3.getText().toString());
+                mgPerHour = Double.parseDouble(editText3.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dripRate = (minuteDose * dilutionVolume * dripFactor) / (drugAmount * 60);
+                dripRate = (mgPerHour * dilutionVolume * dripFactor) / (drugAmount * 60);
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
             } else if ((!TextUtils.isEmpty(editText4.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString()))) {
-                kgDose = Double.parseDouble(editText4.getText().toString());
+                ugPerMin = Double.parseDouble(editText4.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dripRate = (kgDose * dilutionVolume * dripFactor) / (drugAmount * 1000);
+                dripRate = (ugPerMin * dilutionVolume * dripFactor) / (drugAmount * 1000);
                 infusionTime = (dilutionVolume * dripFactor) / dripRate;
             } else if ((!TextUtils.isEmpty(infusionET.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(editText5.getText().toString()))) {
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
@@ -367,23 +367,23 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 drugAmount = (doseRate * dripFactor * dilutionVolume * patientWeight) / (dripRate * 60);
             } else if ((!TextUtils.isEmpty(editText2.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
-                hourlyDose = Double.parseDouble(editText2.getText().toString());
+                ugPerKgMin = Double.parseDouble(editText2.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
-                drugAmount = (hourlyDose * dripFactor * dilutionVolume * patientWeight) / (dripRate * 1000);
+                drugAmount = (ugPerKgMin * dripFactor * dilutionVolume * patientWeight) / (dripRate * 1000);
             } else if ((!TextUtils.isEmpty(editText3.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
-                minuteDose = Double.parseDouble(editText3.getText().toString());
+                mgPerHour = Double.parseDouble(editText3.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
-                drugAmount = (minuteDose * dilutionVolume * dripFactor) / (dripRate * 60);
+                drugAmount = (mgPerHour * dilutionVolume * dripFactor) / (dripRate * 60);
             } else if ((!TextUtils.isEmpty(editText4.getText().toString())) && (!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
-                kgDose = Double.parseDouble(editText4.getText().toString());
+                ugPerMin = Double.parseDouble(editText4.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
-                drugAmount = (kgDose * dilutionVolume * dripFactor) / (dripRate * 1000);
+                drugAmount = (ugPerMin * dilutionVolume * dripFactor) / (dripRate * 1000);
             } else if ((!TextUtils.isEmpty(dilutionET.getText().toString())) && (!TextUtils.isEmpty(concentrationET.getText().toString()))) {
                 dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
                 drugConcentration = Double.parseDouble(concentrationET.getText().toString());
@@ -399,23 +399,23 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
                 dilutionVolume = (dripRate * drugAmount * 60) / (doseRate * dripFactor * patientWeight);
             } else if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText2.getText().toString())) && (!TextUtils.isEmpty(ton_txt.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
-                hourlyDose = Double.parseDouble(editText2.getText().toString());
+                ugPerKgMin = Double.parseDouble(editText2.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 patientWeight = Double.parseDouble(ton_txt.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dilutionVolume = (dripRate * drugAmount * 1000) / (hourlyDose * dripFactor * patientWeight);
+                dilutionVolume = (dripRate * drugAmount * 1000) / (ugPerKgMin * dripFactor * patientWeight);
             } else if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText3.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
-                minuteDose = Double.parseDouble(editText3.getText().toString());
+                mgPerHour = Double.parseDouble(editText3.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dilutionVolume = (dripRate * drugAmount * 60) / (minuteDose * dripFactor);
+                dilutionVolume = (dripRate * drugAmount * 60) / (mgPerHour * dripFactor);
             } else if ((!TextUtils.isEmpty(editText6.getText().toString())) && (!TextUtils.isEmpty(durgET.getText().toString())) && (!TextUtils.isEmpty(editText4.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
-                kgDose = Double.parseDouble(editText4.getText().toString());
+                ugPerMin = Double.parseDouble(editText4.getText().toString());
                 dripFactor = Double.parseDouble(infusionET.getText().toString());
                 drugAmount = Double.parseDouble(durgET.getText().toString());
-                dilutionVolume = (dripRate * drugAmount * 1000) / (kgDose * dripFactor);
+                dilutionVolume = (dripRate * drugAmount * 1000) / (ugPerMin * dripFactor);
             } else if ((!TextUtils.isEmpty(editText5.getText().toString())) && (!TextUtils.isEmpty(editText6.getText().toString()))) {
                 dripRate = Double.parseDouble(editText6.getText().toString());
                 infusionTime = Double.parseDouble(editText5.getText().toString());
@@ -442,9 +442,9 @@ public class DripFragment extends Fragment implements View.OnClickListener, Radi
 
 
             editText1.setText(String.valueOf(df1.format(doseRate)));
-            editText2.setText(String.valueOf(df.format(hourlyDose)));
-            editText3.setText(String.valueOf(df.format(minuteDose)));
-            editText4.setText(String.valueOf(df.format(kgDose)));
+            editText2.setText(String.valueOf(df.format(ugPerKgMin)));
+            editText3.setText(String.valueOf(df.format(mgPerHour)));
+            editText4.setText(String.valueOf(df.format(ugPerMin)));
             editText5.setText(String.valueOf(df.format(infusionTime)));
             editText6.setText(String.valueOf(df.format(dripRate)));
             durgET.setText(String.valueOf(df.format(drugAmount)));

@@ -121,13 +121,13 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
 
     private double rate;
 
-    private double volumeMl;
+    private double ugPerKgMin;
 
     private double concentration;
 
     private double dose;
 
-    private double doseMg;
+    private double ugPerMin;
 
     private double targetRate;
 
@@ -144,9 +144,9 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
         concentrationET.setText("");
         dilutionET.setText("");
         rate = 0;
-        volumeMl = 0;
+        ugPerKgMin = 0;
         dose = 0;
-        doseMg = 0;
+        ugPerMin = 0;
         durationMin = 0;
         drugAmount = 0;
         dilutionVolume = 0;
@@ -184,16 +184,16 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
             weight = Double.parseDouble(ton_txt.getText().toString());
             rate = (targetRate * drugAmount) / (dilutionVolume * weight);
         } else if (!TextUtils.isEmpty(editText2.getText().toString())) {
-            volumeMl = Double.parseDouble(editText2.getText().toString());
-            rate = volumeMl * 3 / 50;
+            ugPerKgMin = Double.parseDouble(editText2.getText().toString());
+            rate = ugPerKgMin * 3 / 50;
         } else if (!TextUtils.isEmpty(ton_txt.getText().toString()) && !TextUtils.isEmpty(editText3.getText().toString())) {
             dose = Double.parseDouble(editText3.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
             rate = dose / weight;
         } else if (!TextUtils.isEmpty(editText4.getText().toString()) && !TextUtils.isEmpty(ton_txt.getText().toString())) {
-            doseMg = Double.parseDouble(editText4.getText().toString());
+            ugPerMin = Double.parseDouble(editText4.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
-            rate = (doseMg * 3) / (weight * 50);
+            rate = (ugPerMin * 3) / (weight * 50);
         } else if (!TextUtils.isEmpty(editText5.getText().toString()) && !TextUtils.isEmpty(durgET.getText().toString())
                 && !TextUtils.isEmpty(ton_txt.getText().toString())) {
             drugAmount = Double.parseDouble(durgET.getText().toString());
@@ -203,30 +203,30 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
         }
 
 
-        // volumeMl (editText2)
+        // ugPerKgMin (editText2)
         if (((!TextUtils.isEmpty(editText6.getText().toString()) && !TextUtils.isEmpty(durgET.getText().toString()))
                 && !TextUtils.isEmpty(dilutionET.getText().toString())) && !TextUtils.isEmpty(ton_txt.getText().toString())) {
             targetRate = Double.parseDouble(editText6.getText().toString());
             drugAmount = Double.parseDouble(durgET.getText().toString());
             dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
-            volumeMl = (targetRate * drugAmount * 50) / (dilutionVolume * weight * 3);
+            ugPerKgMin = (targetRate * drugAmount * 50) / (dilutionVolume * weight * 3);
         } else if (!TextUtils.isEmpty(editText1.getText().toString())) {
             rate = Double.parseDouble(editText1.getText().toString());
-            volumeMl = rate * 50 / 3;
+            ugPerKgMin = rate * 50 / 3;
         } else if (((!TextUtils.isEmpty(editText3.getText().toString())) && !TextUtils.isEmpty(ton_txt.getText().toString()))) {
             dose = Double.parseDouble(editText3.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
-            volumeMl = (dose * 50) / (weight * 3);
+            ugPerKgMin = (dose * 50) / (weight * 3);
         } else if (((!TextUtils.isEmpty(editText4.getText().toString())) && !TextUtils.isEmpty(ton_txt.getText().toString()))) {
             weight = Double.parseDouble(ton_txt.getText().toString());
-            volumeMl = doseMg / weight;
+            ugPerKgMin = ugPerMin / weight;
         } else if (!TextUtils.isEmpty(durgET.getText().toString()) && !TextUtils.isEmpty(editText5.getText().toString())
                 && !TextUtils.isEmpty(ton_txt.getText().toString())) {
             drugAmount = Double.parseDouble(durgET.getText().toString());
             durationMin = Double.parseDouble(editText5.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
-            volumeMl = drugAmount * 1000 / (durationMin * weight);
+            ugPerKgMin = drugAmount * 1000 / (durationMin * weight);
         }
 
 
@@ -242,40 +242,40 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
             weight = Double.parseDouble(ton_txt.getText().toString());
             dose = rate * weight;
         } else if (!TextUtils.isEmpty(editText2.getText().toString()) && !TextUtils.isEmpty(ton_txt.getText().toString())) {
-            volumeMl = Double.parseDouble(editText2.getText().toString());
+            ugPerKgMin = Double.parseDouble(editText2.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
-            dose = (volumeMl * weight * 3) / 50;
+            dose = (ugPerKgMin * weight * 3) / 50;
         } else if (!TextUtils.isEmpty(editText4.getText().toString())) {
-            doseMg = Double.parseDouble(editText4.getText().toString());
-            dose = (doseMg * 3) / 50;
+            ugPerMin = Double.parseDouble(editText4.getText().toString());
+            dose = (ugPerMin * 3) / 50;
         } else if (!TextUtils.isEmpty(durgET.getText().toString()) && !TextUtils.isEmpty(editText5.getText().toString())) {
             drugAmount = Double.parseDouble(durgET.getText().toString());
             durationMin = Double.parseDouble(editText5.getText().toString());
             dose = drugAmount * 60 / durationMin;
         }
 
-        // doseMg (editText4)
+        // ugPerMin (editText4)
         if (!TextUtils.isEmpty(editText6.getText().toString()) && !TextUtils.isEmpty(durgET.getText().toString())
                 && !TextUtils.isEmpty(dilutionET.getText().toString())) {
             targetRate = Double.parseDouble(editText6.getText().toString());
             drugAmount = Double.parseDouble(durgET.getText().toString());
             dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
-            doseMg = (targetRate * drugAmount * 50) / (dilutionVolume * 3);
+            ugPerMin = (targetRate * drugAmount * 50) / (dilutionVolume * 3);
         } else if (!TextUtils.isEmpty(editText1.getText().toString()) && !TextUtils.isEmpty(ton_txt.getText().toString())) {
             rate = Double.parseDouble(editText1.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
-            doseMg = (rate * weight * 50) / 3;
+            ugPerMin = (rate * weight * 50) / 3;
         } else if (!TextUtils.isEmpty(editText2.getText().toString()) && !TextUtils.isEmpty(ton_txt.getText().toString())) {
-            volumeMl = Double.parseDouble(editText2.getText().toString());
+            ugPerKgMin = Double.parseDouble(editText2.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
-            doseMg = volumeMl * weight;
+            ugPerMin = ugPerKgMin * weight;
         } else if (!TextUtils.isEmpty(editText3.getText().toString())) {
             dose = Double.parseDouble(editText3.getText().toString());
-            doseMg = dose * 50 / 3;
+            ugPerMin = dose * 50 / 3;
         } else if (!TextUtils.isEmpty(durgET.getText().toString()) && !TextUtils.isEmpty(editText5.getText().toString())) {
             drugAmount = Double.parseDouble(durgET.getText().toString());
             durationMin = Double.parseDouble(editText5.getText().toString());
-            doseMg = (drugAmount * 1000) / durationMin;
+            ugPerMin = (drugAmount * 1000) / durationMin;
         }
         // targetRate (editText6) and durationMin (editText5)
         if (((!TextUtils.isEmpty(editText1.getText().toString())) && !TextUtils.isEmpty(ton_txt.getText().toString()))
@@ -288,11 +288,11 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
             durationMin = (dilutionVolume * 60) / targetRate;
         } else if (((!TextUtils.isEmpty(editText2.getText().toString())) && !TextUtils.isEmpty(ton_txt.getText().toString()))
                 && !TextUtils.isEmpty(dilutionET.getText().toString()) && !TextUtils.isEmpty(durgET.getText().toString())) {
-            volumeMl = Double.parseDouble(editText2.getText().toString());
+            ugPerKgMin = Double.parseDouble(editText2.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
             drugAmount = Double.parseDouble(durgET.getText().toString());
             dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
-            targetRate = (volumeMl * weight * dilutionVolume * 3) / (drugAmount * 50);
+            targetRate = (ugPerKgMin * weight * dilutionVolume * 3) / (drugAmount * 50);
             durationMin = (dilutionVolume * 60) / targetRate;
         } else if ((!TextUtils.isEmpty(editText3.getText().toString())) && !TextUtils.isEmpty(dilutionET.getText().toString())
                 && !TextUtils.isEmpty(durgET.getText().toString())) {
@@ -304,9 +304,9 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
         } else if ((!TextUtils.isEmpty(editText4.getText().toString())) && !TextUtils.isEmpty(dilutionET.getText().toString())
                 && !TextUtils.isEmpty(durgET.getText().toString())) {
             drugAmount = Double.parseDouble(durgET.getText().toString());
-            doseMg = Double.parseDouble(editText4.getText().toString());
+            ugPerMin = Double.parseDouble(editText4.getText().toString());
             dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
-            targetRate = (doseMg * dilutionVolume * 3) / (drugAmount * 50);
+            targetRate = (ugPerMin * dilutionVolume * 3) / (drugAmount * 50);
             durationMin = (dilutionVolume * 60) / targetRate;
         } else if (!TextUtils.isEmpty(dilutionET.getText().toString()) && !TextUtils.isEmpty(editText5.getText().toString())) {
             durationMin = Double.parseDouble(editText5.getText().toString());
@@ -327,10 +327,10 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
         } else if ((!TextUtils.isEmpty(editText2.getText().toString()) && !TextUtils.isEmpty(dilutionET.getText().toString()))
                 && !TextUtils.isEmpty(ton_txt.getText().toString()) && !TextUtils.isEmpty(editText6.getText().toString())) {
             targetRate = Double.parseDouble(editText6.getText().toString());
-            volumeMl = Double.parseDouble(editText2.getText().toString());
+            ugPerKgMin = Double.parseDouble(editText2.getText().toString());
             dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
-            drugAmount = (volumeMl * dilutionVolume * weight * 3) / (targetRate * 50);
+            drugAmount = (ugPerKgMin * dilutionVolume * weight * 3) / (targetRate * 50);
         } else if (!TextUtils.isEmpty(editText3.getText().toString()) && !TextUtils.isEmpty(dilutionET.getText().toString())
                 && !TextUtils.isEmpty(editText6.getText().toString())) {
             targetRate = Double.parseDouble(editText6.getText().toString());
@@ -339,10 +339,10 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
             drugAmount = dose * dilutionVolume / targetRate;
         } else if (!TextUtils.isEmpty(editText4.getText().toString()) && !TextUtils.isEmpty(dilutionET.getText().toString())
                 && !TextUtils.isEmpty(editText6.getText().toString())) {
-            doseMg = Double.parseDouble(editText4.getText().toString());
+            ugPerMin = Double.parseDouble(editText4.getText().toString());
             dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
             targetRate = Double.parseDouble(editText6.getText().toString());
-            drugAmount = (doseMg * dilutionVolume * 3) / (targetRate * 50);
+            drugAmount = (ugPerMin * dilutionVolume * 3) / (targetRate * 50);
         } else if (!TextUtils.isEmpty(dilutionET.getText().toString()) && !TextUtils.isEmpty(concentrationET.getText().toString())) {
             dilutionVolume = Double.parseDouble(dilutionET.getText().toString());
             concentration = Double.parseDouble(concentrationET.getText().toString());
@@ -361,9 +361,9 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
                 && !TextUtils.isEmpty(editText2.getText().toString())) && !TextUtils.isEmpty(ton_txt.getText().toString())) {
             targetRate = Double.parseDouble(editText6.getText().toString());
             drugAmount = Double.parseDouble(durgET.getText().toString());
-            volumeMl = Double.parseDouble(editText2.getText().toString());
+            ugPerKgMin = Double.parseDouble(editText2.getText().toString());
             weight = Double.parseDouble(ton_txt.getText().toString());
-            dilutionVolume = (targetRate * drugAmount * 50) / (volumeMl * weight * 3);
+            dilutionVolume = (targetRate * drugAmount * 50) / (ugPerKgMin * weight * 3);
         } else if (((!TextUtils.isEmpty(durgET.getText().toString()) && !TextUtils.isEmpty(editText6.getText().toString())
                 && !TextUtils.isEmpty(editText3.getText().toString())))) {
             targetRate = Double.parseDouble(editText6.getText().toString());
@@ -374,8 +374,8 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
                 && !TextUtils.isEmpty(editText4.getText().toString())))) {
             targetRate = Double.parseDouble(editText6.getText().toString());
             drugAmount = Double.parseDouble(durgET.getText().toString());
-            doseMg = Double.parseDouble(editText4.getText().toString());
-            dilutionVolume = (targetRate * drugAmount * 50) / (doseMg * 3);
+            ugPerMin = Double.parseDouble(editText4.getText().toString());
+            dilutionVolume = (targetRate * drugAmount * 50) / (ugPerMin * 3);
         } else if (!TextUtils.isEmpty(editText6.getText().toString()) && !TextUtils.isEmpty(editText5.getText().toString())) {
             targetRate = Double.parseDouble(editText6.getText().toString());
             durationMin = Double.parseDouble(editText5.getText().toString());
@@ -399,9 +399,9 @@ public class PumpInjectionFragment extends Fragment implements View.OnClickListe
             durationMin = (dilutionVolume * 60) / targetRate;
         }
         editText1.setText(String.valueOf(df1.format(rate)));
-        editText2.setText(String.valueOf(df.format(volumeMl)));
+        editText2.setText(String.valueOf(df.format(ugPerKgMin)));
         editText3.setText(String.valueOf(df.format(dose)));
-        editText4.setText(String.valueOf(df.format(doseMg)));
+        editText4.setText(String.valueOf(df.format(ugPerMin)));
         editText5.setText(String.valueOf(df.format(durationMin)));
         editText6.setText(String.valueOf(df.format(targetRate)));
         durgET.setText(String.valueOf(df.format(drugAmount)));

@@ -21,8 +21,8 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
     private TextView textView1, textView2;
 
     private EditText ed11, ed12, ed13, ed14;
-    private double A1, A2, B1, B2, P;
-    private double a, b, c, d, e, f, ml;
+    private double A1, A2, B1, B2, potency;
+    private double drugVolume, diluentVolume, adrenalineAmount, adrenalineRatio, adrenalineVolume, adrenalineConcentration, totalVolume;
 
     private EditText edit1, edit2, edit3, edit4, edit11, edit12, edit13, edit14,
             edit15,edit16;
@@ -155,49 +155,49 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
 
     public void clickOk1(View v) {
         if (!TextUtils.isEmpty(editText2.getText().toString())&&!TextUtils.isEmpty(editText3.getText().toString())) {
-            a = FormatUtil.parseDouble(editText2.getText().toString());
-            b = FormatUtil.parseDouble(editText3.getText().toString());
-            ml = a + b;
-            textView2.setText(String.valueOf(df.format(ml)));
+            drugVolume = FormatUtil.parseDouble(editText2.getText().toString());
+            diluentVolume = FormatUtil.parseDouble(editText3.getText().toString());
+            totalVolume = drugVolume + diluentVolume;
+            textView2.setText(String.valueOf(df.format(totalVolume)));
 
             if (!TextUtils.isEmpty(editText1.getText().toString())) {
-                P = FormatUtil.parseDouble(editText1.getText().toString());
+                potency = FormatUtil.parseDouble(editText1.getText().toString());
             } else {
                 if (drugName.equals("利多卡因") || drugName.equals("氯普鲁卡因")) {
-                    P = 2;
+                    potency = 2;
                 } else {
                     if (drugName.equals("布比卡因")) {
-                        P = 0.75;
+                        potency = 0.75;
                     } else {
                         if (drugName.equals("罗哌卡因")) {
-                            P = 1;
+                            potency = 1;
                         } else {
-                            P = 2;
+                            potency = 2;
                         }
                     }
                 }
             }
-            double x = P * a / ml;
-            textView1.setText(String.valueOf(df.format(x)));
+            double dilutedConcentration = potency * drugVolume / totalVolume;
+            textView1.setText(String.valueOf(df.format(dilutedConcentration)));
 
 
             if (!TextUtils.isEmpty(textView1.getText().toString())) {
                 if (!TextUtils.isEmpty(textView2.getText().toString())) {
-                    if (P != 0) {
-                        x = FormatUtil.parseDouble(textView1.getText().toString());
-                        ml = FormatUtil.parseDouble(textView2.getText().toString());
-                        a = ml * x / P;
-                        editText2.setText(String.valueOf(df.format(a)));
+                    if (potency != 0) {
+                        dilutedConcentration = FormatUtil.parseDouble(textView1.getText().toString());
+                        totalVolume = FormatUtil.parseDouble(textView2.getText().toString());
+                        drugVolume = totalVolume * dilutedConcentration / potency;
+                        editText2.setText(String.valueOf(df.format(drugVolume)));
                     }
                 }
             }
 
             if (!TextUtils.isEmpty(editText2.getText().toString())) {
                 if (!TextUtils.isEmpty(textView2.getText().toString())) {
-                    ml = FormatUtil.parseDouble(textView2.getText().toString());
-                    a = FormatUtil.parseDouble(editText2.getText().toString());
-                    b = ml - a;
-                    editText3.setText(String.valueOf(df.format(b)));
+                    totalVolume = FormatUtil.parseDouble(textView2.getText().toString());
+                    drugVolume = FormatUtil.parseDouble(editText2.getText().toString());
+                    diluentVolume = totalVolume - drugVolume;
+                    editText3.setText(String.valueOf(df.format(diluentVolume)));
                 }
             }
         }else {
@@ -207,66 +207,66 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
 
     public void clickOk2(View v) {
         if (!TextUtils.isEmpty(edit12.getText().toString())&& !TextUtils.isEmpty(edit13.getText().toString())){
-            a = FormatUtil.parseDouble(edit12.getText().toString());
-            b = FormatUtil.parseDouble(edit13.getText().toString());
-            e = FormatUtil.parseDouble(edit15.getText().toString());
-            ml = a + b + e;
-            edit18.setText(String.valueOf(df.format(ml)));
+            drugVolume = FormatUtil.parseDouble(edit12.getText().toString());
+            diluentVolume = FormatUtil.parseDouble(edit13.getText().toString());
+            adrenalineVolume = FormatUtil.parseDouble(edit15.getText().toString());
+            totalVolume = drugVolume + diluentVolume + adrenalineVolume;
+            edit18.setText(String.valueOf(df.format(totalVolume)));
 
             if (!TextUtils.isEmpty(edit11.getText().toString())) {
-                P = FormatUtil.parseDouble(edit11.getText().toString());
+                potency = FormatUtil.parseDouble(edit11.getText().toString());
             } else {
                 if (drugName.equals("利多卡因") || drugName.equals("氯普鲁卡因")) {
-                    P = 2;
+                    potency = 2;
                 } else {
                     if (drugName.equals("布比卡因")) {
-                        P = 0.75;
+                        potency = 0.75;
                     } else {
                         if (drugName.equals("罗哌卡因")) {
-                            P = 1;
+                            potency = 1;
                         }
                     }
                 }
             }
-            double x = P * a / ml;
-            edit17.setText(String.valueOf(df.format(x)));
+            double dilutedConcentration = potency * drugVolume / totalVolume;
+            edit17.setText(String.valueOf(df.format(dilutedConcentration)));
 
             if (!TextUtils.isEmpty(edit18.getText().toString())) {
                 if (!TextUtils.isEmpty(edit17.getText().toString())) {
-                    if (P != 0) {
-                        ml = FormatUtil.parseDouble(edit18.getText().toString());
-                        x = FormatUtil.parseDouble(edit17.getText().toString());
-                        a = ml * x / P;
-                        edit12.setText(String.valueOf(df.format(a)));
+                    if (potency != 0) {
+                        totalVolume = FormatUtil.parseDouble(edit18.getText().toString());
+                        dilutedConcentration = FormatUtil.parseDouble(edit17.getText().toString());
+                        drugVolume = totalVolume * dilutedConcentration / potency;
+                        edit12.setText(String.valueOf(df.format(drugVolume)));
                     }
                 }
             }
             if (!TextUtils.isEmpty(edit15.getText().toString())){
-                e = FormatUtil.parseDouble(edit15.getText().toString());
+                adrenalineVolume = FormatUtil.parseDouble(edit15.getText().toString());
             } else {
-                e = 0;
+                adrenalineVolume = 0;
             }
             if (!TextUtils.isEmpty(edit18.getText().toString())) {
                 if (!TextUtils.isEmpty(edit12.getText().toString())) {
-                    ml = FormatUtil.parseDouble(edit18.getText().toString());
-                    a = FormatUtil.parseDouble(edit12.getText().toString());
-                    b = ml - a - e;
-                    edit13.setText(String.valueOf(df.format(b)));
+                    totalVolume = FormatUtil.parseDouble(edit18.getText().toString());
+                    drugVolume = FormatUtil.parseDouble(edit12.getText().toString());
+                    diluentVolume = totalVolume - drugVolume - adrenalineVolume;
+                    edit13.setText(String.valueOf(df.format(diluentVolume)));
                 }
             }
             if (!TextUtils.isEmpty(edit18.getText().toString())){
                 if (!TextUtils.isEmpty(edit16.getText().toString())){
-                    ml = FormatUtil.parseDouble(edit18.getText().toString());
-                    c = FormatUtil.parseDouble(edit16.getText().toString());
-                    f = c * 1000 / ml;
-                    d = ml * 1000 / c;
+                    totalVolume = FormatUtil.parseDouble(edit18.getText().toString());
+                    adrenalineAmount = FormatUtil.parseDouble(edit16.getText().toString());
+                    adrenalineConcentration = adrenalineAmount * 1000 / totalVolume;
+                    adrenalineRatio = totalVolume * 1000 / adrenalineAmount;
                 }
             }
             if (!TextUtils.isEmpty(edit18.getText().toString())) {
-                ml = FormatUtil.parseDouble(edit18.getText().toString());
-                c = ml * 1000 / d;
-                c = ml * f / 1000;
-                edit16.setText(String.valueOf(df.format(c)));
+                totalVolume = FormatUtil.parseDouble(edit18.getText().toString());
+                adrenalineAmount = totalVolume * 1000 / adrenalineRatio;
+                adrenalineAmount = totalVolume * adrenalineConcentration / 1000;
+                edit16.setText(String.valueOf(df.format(adrenalineAmount)));
             }
         }else {
             Toast.makeText(LocalAnestheticsActivity.this,"请输入已知数据,才能计算未知数据",Toast.LENGTH_SHORT).show();

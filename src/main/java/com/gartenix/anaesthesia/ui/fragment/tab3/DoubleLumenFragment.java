@@ -113,7 +113,7 @@ public class DoubleLumenFragment extends BaseFragment<DoubleLumenPresenter> impl
     @OnClick(R.id.iv_list)
     public void getPatientList() {
         Intent pIntent = new Intent(mContext, PatientListActivity.class);
-        pIntent.putExtra("ITEM",3);
+        pIntent.putExtra("ITEM",PatientInfoEvent.STATE_DOUBLE);
         showActivity(pIntent);
     }
 

@@ -101,7 +101,7 @@ public class SingleLumenFragment extends BaseFragment<SingleLumenPresenter> impl
     @OnClick(R.id.iv_list)
     public void getPatientList() {
         Intent intent = new Intent(mContext, PatientListActivity.class);
-        intent.putExtra("ITEM", 2);
+        intent.putExtra("ITEM", PatientInfoEvent.STATE_SINGLE);
         showActivity(intent);
     }
 

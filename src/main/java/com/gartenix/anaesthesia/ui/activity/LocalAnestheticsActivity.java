@@ -21,7 +21,7 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
     private TextView textView1, textView2;
 
     private EditText ed11, ed12, ed13, ed14;
-    private double A1, A2, B1, B2, potency;
+    private double A1, A2, B1, B2, drugConcentration;
     private double drugVolume, diluentVolume, adrenalineAmount, adrenalineRatio, adrenalineVolume, adrenalineConcentration, totalVolume;
 
     private EditText edit1, edit2, edit3, edit4, edit11, edit12, edit13, edit14,
@@ -161,32 +161,32 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
             textView2.setText(String.valueOf(df.format(totalVolume)));
 
             if (!TextUtils.isEmpty(editText1.getText().toString())) {
-                potency = FormatUtil.parseDouble(editText1.getText().toString());
+                drugConcentration = FormatUtil.parseDouble(editText1.getText().toString());
             } else {
                 if (drugName.equals("利多卡因") || drugName.equals("氯普鲁卡因")) {
-                    potency = 2;
+                    drugConcentration = 2;
                 } else {
                     if (drugName.equals("布比卡因")) {
-                        potency = 0.75;
+                        drugConcentration = 0.75;
                     } else {
                         if (drugName.equals("罗哌卡因")) {
-                            potency = 1;
+                            drugConcentration = 1;
                         } else {
-                            potency = 2;
+                            drugConcentration = 2;
                         }
                     }
                 }
             }
-            double dilutedConcentration = potency * drugVolume / totalVolume;
+            double dilutedConcentration = drugConcentration * drugVolume / totalVolume;
             textView1.setText(String.valueOf(df.format(dilutedConcentration)));
 
 
             if (!TextUtils.isEmpty(textView1.getText().toString())) {
                 if (!TextUtils.isEmpty(textView2.getText().toString())) {
-                    if (potency != 0) {
+                    if (drugConcentration != 0) {
                         dilutedConcentration = FormatUtil.parseDouble(textView1.getText().toString());
                         totalVolume = FormatUtil.parseDouble(textView2.getText().toString());
-                        drugVolume = totalVolume * dilutedConcentration / potency;
+                        drugVolume = totalVolume * dilutedConcentration / drugConcentration;
                         editText2.setText(String.valueOf(df.format(drugVolume)));
                     }
                 }
@@ -214,29 +214,29 @@ public class LocalAnestheticsActivity extends AppCompatActivity {
             edit18.setText(String.valueOf(df.format(totalVolume)));
 
             if (!TextUtils.isEmpty(edit11.getText().toString())) {
-                potency = FormatUtil.parseDouble(edit11.getText().toString());
+                drugConcentration = FormatUtil.parseDouble(edit11.getText().toString());
             } else {
                 if (drugName.equals("利多卡因") || drugName.equals("氯普鲁卡因")) {
-                    potency = 2;
+                    drugConcentration = 2;
                 } else {
                     if (drugName.equals("布比卡因")) {
-                        potency = 0.75;
+                        drugConcentration = 0.75;
                     } else {
                         if (drugName.equals("罗哌卡因")) {
-                            potency = 1;
+                            drugConcentration = 1;
                         }
                     }
                 }
             }
-            double dilutedConcentration = potency * drugVolume / totalVolume;
+            double dilutedConcentration = drugConcentration * drugVolume / totalVolume;
             edit17.setText(String.valueOf(df.format(dilutedConcentration)));
 
             if (!TextUtils.isEmpty(edit18.getText().toString())) {
                 if (!TextUtils.isEmpty(edit17.getText().toString())) {
-                    if (potency != 0) {
+                    if (drugConcentration != 0) {
                         totalVolume = FormatUtil.parseDouble(edit18.getText().toString());
                         dilutedConcentration = FormatUtil.parseDouble(edit17.getText().toString());
-                        drugVolume = totalVolume * dilutedConcentration / potency;
+                        drugVolume = totalVolume * dilutedConcentration / drugConcentration;
                         edit12.setText(String.valueOf(df.format(drugVolume)));
                     }
                 }
